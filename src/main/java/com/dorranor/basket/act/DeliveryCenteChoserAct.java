@@ -1,0 +1,158 @@
+package com.dorranor.basket.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dorranor.basket.http.VolleyUtil;
+import com.dorranor.basket.model.DeliveryCenter;
+import com.dorranor.basket.ui.adapter.AreasAdapter;
+import com.dorranor.basket.ui.adapter.DeliverytCenterAdapter;
+import com.dorranor.basket.utils.GPSUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows areas in one list and the chosen area's delivery centers in the other. Picking a center
+ * returns it to the caller and closes this screen.
+ */
+public class DeliveryCenteChoserAct extends SuperTextActivity implements Response.Listener<JSONObject>, Response.ErrorListener, AdapterView.OnItemClickListener {
+	private ListView areas, deliverys;
+	private AreasAdapter areasAdapter;
+	private DeliverytCenterAdapter deliverytCenterAdapter;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setClientContentView(R.layout.deliverycenteract);
+		areas = (ListView) findViewById(R.id.areas);
+		deliverys = (ListView) findViewById(R.id.deliverys);
+		// Picking an area marks it selected and refills the center list with that area's centers.
+		areas.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				areasAdapter.setSelect(position);
+				deliverytCenterAdapter.notifyDataSetChanged(areasAdapter.getSelectDeliveryCenter());
+			}
+		});
+		deliverys.setOnItemClickListener(this);
+		initGps();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	// 按固定地区请求配送中心
+	private void initGps() {
+		GPSUtil.getInstance(this);
+		Log.e("DeliveryCenterAct", "start get gps info......");
+		// The request always uses one fixed area string, not the device location.
+		JSONObject json = new JSONObject();
+		try {
+			json.put("area", "山东省临沂市");
+			VolleyUtil.getInstance(this).deliveryCenter(json, this, this);
+		} catch (JSONException e1) {
+			e1.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		try {
+			Log.d("DeliveryCenterAct", "response......" + response.toString());
+			// A missing key or a wrong type throws JSONException. That skips the rest of the parse
+			// and leaves both lists without adapters.
+			JSONArray base = response.getJSONArray("content");
+			List<DeliveryCenter> deliveryCenters = new ArrayList<DeliveryCenter>();
+			for (int i = 0; i < base.length(); i++) {
+				JSONObject areaJson = base.getJSONObject(i);
+				long areaid = areaJson.getLong("areaid");
+				String area = areaJson.getString("area");
+				DeliveryCenter deliveryCenter = new DeliveryCenter(areaid, area);
+				JSONArray jArray = areaJson.getJSONArray("deiverys");
+				for (int j = 0; j < jArray.length(); j++) {
+					JSONObject deliveryJson = jArray.getJSONObject(j);
+					DeliveryCenter.DeliveryCenterItem deliveryItem = new DeliveryCenter.DeliveryCenterItem();
+					deliveryItem.setId(deliveryJson.getLong("id"));
+					deliveryItem.setCreate_date(deliveryJson.getString("create_date"));
+					deliveryItem.setModify_date(deliveryJson.getString("modify_date"));
+					deliveryItem.setAddress(deliveryJson.getString("address"));
+					deliveryItem.setArea_name(deliveryJson.getString("area_name"));
+					deliveryItem.setArea(deliveryJson.getString("area"));
+					deliveryItem.setContact(deliveryJson.getString("contact"));
+					deliveryItem.setMemo(deliveryJson.getString("memo"));
+					deliveryItem.setMobile(deliveryJson.getString("mobile"));
+					deliveryItem.setName(deliveryJson.getString("name"));
+					deliveryItem.setPhone(deliveryJson.getString("phone"));
+					deliveryItem.setZip_code(deliveryJson.getString("zip_code"));
+					deliveryItem.setStartHours(deliveryJson.getString("startHours"));
+					deliveryItem.setEndHours(deliveryJson.getString("endHours"));
+					deliveryItem.setDefalut(deliveryJson.getBoolean("isDefalut"));
+					// This is set once per item, so the area's flag ends up as its last item's
+					// isDefalut value.
+					deliveryCenter.setDefalut(deliveryJson.getBoolean("isDefalut"));
+					deliveryCenter.addDeliveryCenterItem(deliveryItem);
+				}
+				deliveryCenters.add(deliveryCenter);
+			}
+			// Adapters are created only on the first response; later responses reattach the same
+			// ones.
+			if (areasAdapter == null) {
+				areasAdapter = new AreasAdapter(this, deliveryCenters);
+			}
+			if (deliverytCenterAdapter == null) {
+				if (deliveryCenters.size() > 0) {
+					deliverytCenterAdapter = new DeliverytCenterAdapter(this, deliveryCenters.get(0));
+				} else {
+					// With an empty content array, the center list starts with no area.
+					deliverytCenterAdapter = new DeliverytCenterAdapter(this, null);
+				}
+			}
+			areas.setAdapter(areasAdapter);
+			deliverys.setAdapter(deliverytCenterAdapter);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Bundle data = new Bundle();
+		DeliveryCenter.DeliveryCenterItem item = deliverytCenterAdapter.getItem(position);
+		// The caller reads the item from the "data" bundle under key "deliveryCenter", with result
+		// code 101.
+		data.putSerializable("deliveryCenter", item);
+		Intent intent = new Intent();
+		intent.putExtra("data", data);
+		setResult(101, intent);
+		finish();
+		// This is called after finish so the closing slide animation replaces the default one.
+		overridePendingTransition(R.anim.push_left_in_activity, R.anim.push_right_out);
+	}
+}

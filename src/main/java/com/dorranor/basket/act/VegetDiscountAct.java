@@ -1,0 +1,10 @@
+package com.dorranor.basket.act;
+
+/**
+ * 优惠班
+ * 
+ *
+ */
+public class VegetDiscountAct extends SuperIconctivity {
+
+}
