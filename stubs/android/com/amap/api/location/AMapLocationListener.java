@@ -1,0 +1,8 @@
+// Stand-in for the AMap location SDK's listener (a plain stand-in, not the vendor SDK).
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+	void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share SDK's QQ zone share content (a plain stand-in, not the vendor SDK).
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QZoneShareContent extends BaseShareContent {
+
+	@Override
+	public SHARE_MEDIA getTargetPlatform() {
+		return SHARE_MEDIA.QZONE;
+	}
+}
