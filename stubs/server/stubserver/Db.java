@@ -168,6 +168,8 @@ class Db {
 		JsonObject o = new Gson().toJsonTree(g).getAsJsonObject();
 		o.addProperty("image", abs(g.image));
 		o.addProperty("is_collected", m != null && m.goodsCollects.contains(g.id) ? 1 : 0);
+		// all that was put on sale: the detail screens show allocated_stock - stock as sold
+		o.addProperty("allocated_stock", g.stock + g.sales);
 		JsonArray imgs = new JsonArray();
 		for (String p : new String[] { g.image, g.image.replace(".png", "b.png") }) {
 			JsonObject i = new JsonObject();

@@ -2629,6 +2629,24 @@ public final class R {
         public static final int title_text=0x7f0603f4;
         public static final int titlelayout=0x7f0603f5;
         public static final int tv_group_right=0x7f0603f6;
+        public static final int guide_single_start=0x7f0603f7;
+        public static final int pull_icon=0x7f0603f8;
+        public static final int refreshing_icon=0x7f0603f9;
+        public static final int state_iv=0x7f0603fa;
+        public static final int state_tv=0x7f0603fb;
+        public static final int pullup_icon=0x7f0603fc;
+        public static final int base_title_bar=0x7f0603fd;
+        public static final int base_title_img_left=0x7f0603fe;
+        public static final int base_title_text_left=0x7f0603ff;
+        public static final int base_title_text=0x7f060400;
+        public static final int base_title_img=0x7f060401;
+        public static final int base_title_img_right=0x7f060402;
+        public static final int base_title_content=0x7f060403;
+        public static final int regist_authorcode=0x7f060404;
+        public static final int regist_getcode=0x7f060405;
+        public static final int regist_next=0x7f060406;
+        public static final int register_suc_text=0x7f060407;
+        public static final int register_suc_btn=0x7f060408;
     }
     public static final class integer {
 		public static final int default_circle_indicator_orientation = 0x7f0a0001;

@@ -23,7 +23,7 @@ public class VolleyUtil {
 	private static VolleyUtil instance;
 	private RequestQueue mQueue;
 
-	public static final String HOST = "http://203.0.113.10:8080/VegetableBasket/app";
+	public static final String HOST = System.getProperty("basket.host", "http://203.0.113.10:8080/VegetableBasket/app");
 
 	private VolleyUtil(Context context) {
 		mQueue = Volley.newRequestQueue(context);

@@ -39,6 +39,7 @@ public class SharedPreferencesUtils {
 		editor.putBoolean("loggedin", true);
 		Log.e(TAG, "最新保存的号码为  ："+user.getUsername());
 		editor.commit();//提交修改  
+		GlobalParams.getInstance().setUser(user);// 登录后的会员（MainFragment 据此显示账户页）
 		setAlias(user.getUsername());
         setTag(user.getUsername());
 	}

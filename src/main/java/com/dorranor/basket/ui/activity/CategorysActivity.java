@@ -75,6 +75,8 @@ public class CategorysActivity extends SuperActivity {
 		filtrate.setOnClickListener(listener);
 		areaText = (TextView) findViewById(R.id.area_text);
 		carTypeText = (TextView) findViewById(R.id.bussness_text_filtrate);
+		titleText = (TextView) findViewById(R.id.title_text);
+		titleText.setText(name);
 
 		ptl = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 		// 设置下拉刷新和上拉加载更多的监听

@@ -152,12 +152,10 @@ public class DetailsGoodsActivity extends
 
 		if ((goodDetail.getIntroduction() != null)
 				&& (goodDetail.getIntroduction().length() > 0)) {
-			// The introduction is first set as plain text, then replaced by the wrapped HTML. The
-			// same HTML is rendered in the WebView.
+			// The introduction stays as plain text; the wrapped HTML is rendered in the WebView.
 			String html = Common
 					.getAbsSource("<html><body>" + goodDetail.getIntroduction()
 							+ "</body></html>");
-			introduction.setText(html);
 			product_desc.loadDataWithBaseURL(null, html, "text/html", "utf-8",
 					null);
 		}
@@ -349,7 +347,7 @@ public class DetailsGoodsActivity extends
 			addCustomPlatforms();
 			if(good != null){
 				// The share link carries the goods id as its query parameter.
-				setShareContent(good.getImage(), good.getName(), good.getFull_name(), "http://203.0.113.10:8080/VegetableBasket/app/goodsDetails.jhtml?Goodsid="+good.getId());
+				setShareContent(good.getImage(), good.getName(), good.getFull_name(), VolleyUtil.HOST + "/goodsDetails.jhtml?Goodsid="+good.getId());
 			}else{
 				Toast.makeText(this, "商品信息不足,无法完成分享", Toast.LENGTH_SHORT).show();
 			}
@@ -365,12 +363,13 @@ public class DetailsGoodsActivity extends
 			}
 			break;
 		case R.id.carlist:
-			// The static listener, when set, switches fragments in place. Otherwise MainActivity
-			// is started with the same "to" value of 3.
+			// The static listener, when set, switches fragments in place underneath and this screen
+			// closes to show them. Otherwise MainActivity is started with the same "to" value of 3.
 			if(mOnReplaceFragmentListener != null){
 				Bundle bundle = new Bundle();
 				bundle.putInt("to", 3);
 				mOnReplaceFragmentListener.onReplace(false, bundle, MainFragment.class);
+				finish();
 			}else{
 				Intent intent = new Intent(DetailsGoodsActivity.this,MainActivity.class);
 				intent.putExtra("to", 3);
@@ -504,13 +503,13 @@ public class DetailsGoodsActivity extends
 	}
 
 	/**
-	 * Connects to Rong IM only when running in the named process. In any other process the token
-	 * is ignored here.
+	 * Connects to Rong IM only when running in the app's own (main) process. In any other process
+	 * the token is ignored here.
 	 */
 	private void httpGetTokenSuccess(String Token) {
 		Log.e(TAG, "---------onSuccess gettoken----------");
 		try {
-			if ("com.buy.webuyunite".equals(getCurProcessName(this))) {
+			if (getPackageName().equals(getCurProcessName(this))) {
 				RongIM.connect(Token, new RongIMClient.ConnectCallback() {
 					@Override
 					public void onSuccess(String s) {

@@ -73,6 +73,7 @@ public class CarShopsAdapter extends BaseAdapter {
 
 			holder.cart_check_icon = (ImageView) convertView.findViewById(R.id.cart_check_icon);
 			holder.store_name = (TextView) convertView.findViewById(R.id.store_name);
+			holder.store_state = (TextView) convertView.findViewById(R.id.order_state);
 			holder.footview_tv_title = (TextView) convertView.findViewById(R.id.footview_tv_title);
 			holder.order_foot_pricesum = (TextView) convertView.findViewById(R.id.order_foot_pricesum);
 			holder.text_one = (TextView) convertView.findViewById(R.id.text_one);
@@ -93,13 +94,12 @@ public class CarShopsAdapter extends BaseAdapter {
 		// A new goods adapter is built on every bind. The field only keeps the last one built.
 		goodsAdapter = new CarGoodsAdapter(mContext, addFragmentCallBack, group.getChildren());
 		holder.list_item.setAdapter(goodsAdapter);
-		// The count and the total below come from getGoods(), not from the children shown in the
-		// nested list.
-		holder.footview_tv_title.setText("\u934f\ufffd" + group.getGoods().size() + "\u6d60\u8dfa\u6662\u935d\ufffd");
+		// The count and the total below come from the children shown in the nested list.
+		holder.footview_tv_title.setText("\u934f\ufffd" + group.getChildren().size() + "\u6d60\u8dfa\u6662\u935d\ufffd");
 		double price = 0.0;
-		// Prices are added as double and printed as Java prints a double, so 2 and 3 show as 5.0.
-		for (int i = 0; i < group.getGoods().size(); i++) {
-			price += Double.valueOf(group.getGoods().get(i).getPrice());
+		// Price times quantity is added as double and printed as Java prints a double, so 2 and 3 show as 5.0.
+		for (int i = 0; i < group.getChildren().size(); i++) {
+			price += Double.valueOf(group.getChildren().get(i).getPrice()) * group.getChildren().get(i).getQuantity();
 		}
 		holder.order_foot_pricesum.setText("楼" + price);
 		String status = group.getOrder_status();

@@ -102,8 +102,8 @@ public class CouponAdapter extends BaseAdapter {
 		// The first month + 1 is added as int because it comes before any string. The end month
 		// needs its parentheses, else month 0 would print as "01". Minutes are not padded: 9:07
 		// shows as "9:7". Both dates must be non-null.
-		holder.coupon_data.setText(beginData.getMonth() + 1 + "." + beginData.getDay() + " " + beginData.getHours() + ":" + beginData.getMinutes() + " ~ " + ""
-				+ (endData.getMonth() + 1) + "." + endData.getDay() + " " + endData.getHours() + ":" + endData.getMinutes());
+		holder.coupon_data.setText(beginData.getMonth() + 1 + "." + beginData.getDate() + " " + beginData.getHours() + ":" + beginData.getMinutes() + " ~ " + ""
+				+ (endData.getMonth() + 1) + "." + endData.getDate() + " " + endData.getHours() + ":" + endData.getMinutes());
 
 		return convertView;
 	}

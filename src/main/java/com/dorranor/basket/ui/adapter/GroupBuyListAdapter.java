@@ -143,8 +143,8 @@ public class GroupBuyListAdapter extends BaseAdapter {
 			}
 			
 		}
-		holder.surplus.setText("剩余   "+prodect.getCurrent_person()+"件");
-		holder.surplus_sale.setText("已售   "+prodect.getStock()+"件");
+		holder.surplus.setText("剩余   "+prodect.getStock()+"件");
+		holder.surplus_sale.setText("已售   "+prodect.getCurrent_person()+"件");
 		holder.share_details_tv_price.setText("¥"+prodect.getPrice());
 		// setFlags replaces every paint flag, leaving only strike-through on the original price.
 		holder.share_details_tv_subprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -231,7 +231,7 @@ public class GroupBuyListAdapter extends BaseAdapter {
 				// Collecting needs a stored uuid. Without one, nothing is sent and the host is
 				// asked to open LoginFragment.
 				if(!TextUtils.isEmpty(SharedPreferencesUtils.getUuid(VegetableApplication.getInstance()))){
-					productCollect(Integer.valueOf(arrayList.get(position).getId()));
+					productCollect(Integer.valueOf(arrayList.get(position).getProduct_id()));
 				}else{
 					if(context!=null)addFragmentCallBack.addFragment(true,  null,LoginFragment.class);
 				}	

@@ -2,6 +2,7 @@ package com.dorranor.basket.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.interfaces.AddFragmentCallBack;
 import com.dorranor.basket.model.CategoryDate;
 import com.dorranor.basket.model.shai.Shai;
+import com.dorranor.basket.ui.fragment.shop.DetailsProductFragment;
 import com.dorranor.basket.utils.BitmapCache;
 import com.dorranor.basket.view.CircleNetImageView;
 
@@ -100,6 +102,16 @@ public class SaleListAdapter extends BaseAdapter {
 		holder.zan.setText(prodect.getSupport_count());
 
 		holder.time.setText(diffTime(prodect.getCreate_date()));
+		// The likes row opens the share's own detail page (its id under "position").
+		holder.zanLayout.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (addFragmentCallBack != null) {
+					Bundle bundle = new Bundle();
+					bundle.putString("position", "" + prodect.getId());
+					addFragmentCallBack.addFragment(true, bundle, DetailsProductFragment.class);
+				}
+			}
+		});
 		
 		// The default and error avatars are set before setImageUrl so they are already in place
 		// when the load starts.

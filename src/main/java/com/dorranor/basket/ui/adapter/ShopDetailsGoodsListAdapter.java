@@ -46,6 +46,9 @@ public class ShopDetailsGoodsListAdapter extends BaseAdapter {
 	public ShopDetailsGoodsListAdapter(Context context) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
+		if (context instanceof AddFragmentCallBack) {
+			this.addFragmentCallBack = (AddFragmentCallBack) context;
+		}
 	}
 
 	public int getCount() {
@@ -83,7 +86,7 @@ public class ShopDetailsGoodsListAdapter extends BaseAdapter {
 							v);
 				} else {
 					// 没有登录就跳到登录
-					if (context != null) {
+					if (addFragmentCallBack != null) {
 						addFragmentCallBack.addFragment(true, null,
 								LoginFragment.class);
 					}

@@ -21,6 +21,7 @@ import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.interfaces.enums.TitleType;
 import com.dorranor.basket.model.Category;
 import com.dorranor.basket.model.commodity.Goods;
+import com.dorranor.basket.ui.activity.CategorysActivity;
 import com.dorranor.basket.ui.activity.DetailsGoodsActivity;
 import com.dorranor.basket.ui.adapter.CategoryAdapter;
 import com.dorranor.basket.ui.adapter.ProductBrowerAdapter;
@@ -122,6 +123,18 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
                 }else{
                     prodcutList(ptl, category, currentPage = 1, true);
                 }
+            }
+        });
+
+        // A long press opens the category's own goods screen, with its filter and sorting.
+        categorys.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), CategorysActivity.class);
+                intent.putExtra("category", (int) categoryAdapter.getItemId(position));
+                intent.putExtra("name", categoryAdapter.getItem(position).getName());
+                startActivity(intent);
+                return true;
             }
         });
 

@@ -116,7 +116,7 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 			} else if (!TextUtils.isEmpty(goodSn)) {
 				loadSnDetails(goodSn);
 			} else if (!TextUtils.isEmpty(where)) {// 团购商品
-				loadGroupDetail(Integer.valueOf(goodId));
+				loadGroupDetail(Integer.valueOf(where));
 			}
 		}
 		// The cached view may still be attached to its previous container. Detaching it first lets
@@ -191,11 +191,11 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 		full_name.setText(goodDetail.getFull_name());
 		if (goodDetail.getIntroduction() != null
 				&& goodDetail.getIntroduction().length() > 0) {
-			// The same wrapped HTML feeds both the plain text view and the WebView.
+			// The text view shows the plain introduction; the wrapped HTML feeds the WebView.
 			String html = "<html><body>" + goodDetail.getIntroduction()
 					+ "</body></html>";
 			html = Common.getAbsSource(html);
-			introduction.setText(html);
+			introduction.setText(goodDetail.getIntroduction());
 
 			product_desc.loadDataWithBaseURL(null, html, "text/html", "utf-8",
 					null);
@@ -552,7 +552,7 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 			if (good != null) {
 				setShareContent(good.getImage(), good.getName(),
 						good.getFull_name(),
-						"http://203.0.113.10:8080/VegetableBasket/app/goodsDetails.jhtml?Goodsid="
+						VolleyUtil.HOST + "/goodsDetails.jhtml?Goodsid="
 								+ good.getId());
 			} else {
 				// The literal 0 equals Toast.LENGTH_SHORT.

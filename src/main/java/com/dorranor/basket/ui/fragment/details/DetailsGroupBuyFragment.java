@@ -240,7 +240,7 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 		full_name.setText(goodDetail.getFull_name());
 		introduction.setText(goodDetail.getIntroduction());
 		price.setText("¥" + goodDetail.getPrice());
-		market_price.setText("¥" + goodDetail.getPrice());
+		market_price.setText("¥" + goodDetail.getMarket_price());
 
 		// getMarket_price() must be non-null here. The parser leaves it unset when the key is
 		// missing or null.
@@ -419,8 +419,8 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 									tempBean.setQuantity(temp
 											.getInt("quantity"));
 								}
-								if (temp.has("price")
-										&& !temp.isNull("price")) {
+								if (temp.has("groupprice")
+										&& !temp.isNull("groupprice")) {
 									tempBean.setGroupprice(temp
 											.getString("groupprice"));
 								}
@@ -434,6 +434,7 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 											.getInt("current_person"));
 								}
 
+								good = tempBean;
 								populateDetails(tempBean);
 							} else if (null != obj) {
 								Toast.makeText(getActivity(),
@@ -585,7 +586,7 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 						good.getImage(),
 						good.getName(),
 						good.getFull_name(),
-						"http://203.0.113.10:8080/VegetableBasket/app/goodsDetails.jhtml?Goodsid="
+						VolleyUtil.HOST + "/goodsDetails.jhtml?Goodsid="
 								+ goodId);
 			} else {
 				Toast.makeText(getActivity(), "商品信息不足,无法完成分享",

@@ -18,7 +18,7 @@ import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.interfaces.enums.TitleType;
 import com.dorranor.basket.model.user.User;
 import com.dorranor.basket.ui.base.BaseLifeCycleFragment;
-import com.dorranor.basket.ui.fragment.main.HomeFragment;
+import com.dorranor.basket.ui.fragment.main.MainFragment;
 import com.dorranor.basket.utils.DialogUtil;
 import com.dorranor.basket.utils.SharedPreferencesUtils;
 import com.dorranor.basket.utils.VegetableApplication;
@@ -222,7 +222,7 @@ public class ForgetPwdFragment extends BaseLifeCycleFragment implements View.OnC
 
                         Bundle bundle = new Bundle();
                         bundle.putInt("to", 0);
-                        addFragmentCallBack.addFragment(false,bundle,HomeFragment.class);
+                        addFragmentCallBack.addFragment(false,bundle,MainFragment.class);
 
                     } else {
                         Toast.makeText(getActivity(), obj.getString("info"),

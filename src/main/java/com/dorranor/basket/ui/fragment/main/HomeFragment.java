@@ -144,6 +144,7 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
             setTitleContent(TitleType.IMAGEVIEW).setTitleImg(R.drawable.logo)
                     .setLeftTextDrawLeft(R.drawable.area, "\u4e34\u6c82\u5e02")
                     .setLeftTextListen(leftButtonListener1)
+                    .setRightText("签到").setTextRightListener(rightButtonListener)
                     .setContentLayout(view);
             mListView = (ListView) view.findViewById(R.id.fragment_main_listview);
             mHeaView = inflater.inflate(R.layout.fragment_main_headview, null);
@@ -312,14 +313,15 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
                     String status = obj.getString("status");
                     String info = obj.getString("info");
                     if (status.equals("1")) {
-                        // 0 tells the layout the load succeeded; 1 is used below for parse and
-                        // network failures.
+                        // 0 tells the layout the load succeeded; 1 is used below for a refused
+                        // status, parse and network failures.
                         ptrl.loadmoreFinish(0);
                         List<Shops> allData = gson.fromJson(obj.getString("content"),
                                 new TypeToken<List<Shops>>() {
                                 }.getType());
                         adapter.refresh(allData, isRefush);
                     } else {
+                        ptrl.loadmoreFinish(1);
                         Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -528,7 +530,8 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
      */
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        if (null != addFragmentCallBack) {
+        // Position 0 is the header view, no shop.
+        if (null != addFragmentCallBack && position > 0) {
             Bundle bundle = new Bundle();
             // Minus one because the header view occupies list position 0.
             bundle.putString("storeId", adapter.getItem(position - 1).getId());
@@ -548,10 +551,13 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
                     && intent.getAction().equals(
                     "com.buy.webuyunite.delete_collect_shop")) {
                 String storeid = intent.getStringExtra("storeid");
-                adapter.getItemForStoreId(storeid).setIs_collected(0);
-                Log.e(TAG,
-                        "" + adapter.getItemForStoreId(storeid).getStore_name());
-                adapter.notifyDataSetChanged();
+                // The store may not be on a loaded page.
+                Shops shop = adapter.getItemForStoreId(storeid);
+                if (shop != null) {
+                    shop.setIs_collected(0);
+                    Log.e(TAG, "" + shop.getStore_name());
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }

@@ -56,7 +56,7 @@ public class SearchFragment extends BaseTitleFragment {
 
     /**
      * Row index picked from R.array.array_spinner. It is sent as "type": 0 means goods and 1 means
-     * stores. Item clicks act only on 0 and 1, while responses treat any non-zero value as stores.
+     * stores. Responses treat any non-zero value as stores.
      */
     private int optionSelected = 0;// 当前选择的搜索商品或者店铺
     private StoresListAdapter storeAdapter;
@@ -145,9 +145,9 @@ public class SearchFragment extends BaseTitleFragment {
     AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // In goods mode, the row position indexes goodsAdapter as filled by the last goods
-            // response.
-            if (optionSelected == 0) {// 商品，跳转到商品详情
+            // The row belongs to the adapter that the last response attached, whatever the picker
+            // shows now.
+            if (parent.getAdapter() == goodsAdapter) {// 商品，跳转到商品详情
                 if (addFragmentCallBack != null) {
                     Log.d("searcheract", "count = " + goodsAdapter.getCount() + "      position =" + position);
                     Bundle bundle = new Bundle();
@@ -156,7 +156,7 @@ public class SearchFragment extends BaseTitleFragment {
                     bundle.putString("position", goodsAdapter.getItem(position).getId());
                     addFragmentCallBack.addFragment(true, bundle, DetailsGoodsFragment.class);
                 }
-            } else if (optionSelected == 1) {// 商铺，跳转到 商铺详情
+            } else if (parent.getAdapter() == storeAdapter) {// 商铺，跳转到 商铺详情
 
                 if (addFragmentCallBack != null) {
                     Bundle bundle = new Bundle();
@@ -242,9 +242,8 @@ public class SearchFragment extends BaseTitleFragment {
         } else {
             // 隐藏键盘
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // This needs a focused view in the activity, because getCurrentFocus() returns null
-            // when nothing has focus.
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // The search box's window, since getCurrentFocus() returns null when nothing has focus.
+            imm.hideSoftInputFromWindow(search_edit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             // The dialog is not cancelable. It is closed on the status-handled path and on the
             // error path.

@@ -48,6 +48,10 @@ public class DetailsProductFragment extends BaseTitleFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The share to show arrives as its id under "position".
+        if (getArguments() != null && getArguments().getString("position") != null) {
+            loadDetailData(getArguments().getString("position"));
+        }
     }
     
     
@@ -154,6 +158,7 @@ public class DetailsProductFragment extends BaseTitleFragment implements View.On
 		share_num = (TextView) v.findViewById(R.id.share_details_add_time);
 		carTypeText = (TextView) v.findViewById(R.id.bussness_text_filtrate);
 		img_head = (ImageView) v.findViewById(R.id.share_details_img_head);
+		comment_num = (TextView) v.findViewById(R.id.comment);
 	}
 
 	 View.OnClickListener listener = new View.OnClickListener() {

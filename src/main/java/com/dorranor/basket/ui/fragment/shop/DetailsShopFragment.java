@@ -587,6 +587,7 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						DialogUtil.dismissProgressDialog();
+						ptl.refreshFinish(1);
 					}
 				});
 	}

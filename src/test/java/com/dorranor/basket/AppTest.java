@@ -1,0 +1,96 @@
+package com.dorranor.basket;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import com.dorranor.basket.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the job tests: the stub server (started once per JVM on basket.host), bounded waits
+ * on the main looper for Volley's answers, launching MainActivity and finding its fragments.
+ */
+public final class AppTest {
+
+	private AppTest() {
+	}
+
+	public static StubServer server() {
+		return StubServer.startOnce();
+	}
+
+	/** Idles the main looper until the condition holds; fails after ten seconds. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** MainActivity on the tab that "to" names, the way the launcher or another screen opens it. */
+	public static MainActivity launch(int to) {
+		server();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("to", to);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	/** The visible fragment of the given class, searched through the child managers too; null if none. */
+	public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+		return find(activity.getSupportFragmentManager(), type);
+	}
+
+	private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+		for (Fragment fragment : manager.getFragments()) {
+			if (fragment == null || !fragment.isAdded() || fragment.isHidden()) {
+				continue;
+			}
+			if (type.isInstance(fragment)) {
+				return type.cast(fragment);
+			}
+			T child = find(fragment.getChildFragmentManager(), type);
+			if (child != null) {
+				return child;
+			}
+		}
+		return null;
+	}
+
+	/** The stub server's seed member. */
+	public static final String PHONE = "13800000000";
+	public static final String PASSWORD = "123456";
+
+	/** Logs the seed member in through the account tab's login screen; waits until the tab shows the account. */
+	public static void login(MainActivity activity) {
+		activity.findViewById(com.dorranor.basket.act.R.id.main_tab_rdoBtn_state).performClick();
+		waitFor("login screen", () -> find(activity, com.dorranor.basket.ui.fragment.login.LoginFragment.class) != null);
+		android.view.View view = find(activity, com.dorranor.basket.ui.fragment.login.LoginFragment.class).getView();
+		((android.widget.EditText) view.findViewById(com.dorranor.basket.act.R.id.login_username)).setText(PHONE);
+		((android.widget.EditText) view.findViewById(com.dorranor.basket.act.R.id.login_pwd)).setText(PASSWORD);
+		view.findViewById(com.dorranor.basket.act.R.id.login_img_login).performClick();
+		waitFor("logged in", () -> !com.dorranor.basket.utils.SharedPreferencesUtils.getUuid(activity).isEmpty()
+				&& find(activity, com.dorranor.basket.ui.fragment.login.LoginFragment.class) == null);
+	}
+}
