@@ -46,6 +46,7 @@ public final class R {
         public static final int rc_emoji_int=0x7f050006;
         public static final int rc_search_letters=0x7f050003;
         public static final int sections=0x7f050000;
+        public static final int starttip_list=0x7f050008;
     }
     public static final class attr {
         public static final int autoChange=0x7f010009;
@@ -2647,6 +2648,11 @@ public final class R {
         public static final int regist_next=0x7f060406;
         public static final int register_suc_text=0x7f060407;
         public static final int register_suc_btn=0x7f060408;
+        public static final int set_share_btn=0x7f060409;
+        public static final int set_tucao_kefu=0x7f06040a;
+        public static final int set_about_version=0x7f06040b;
+        public static final int starttip_listview=0x7f06040c;
+        public static final int modifyPayPasswd=0x7f06040d;
     }
     public static final class integer {
 		public static final int default_circle_indicator_orientation = 0x7f0a0001;

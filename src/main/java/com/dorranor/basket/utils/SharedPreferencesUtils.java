@@ -171,10 +171,10 @@ public class SharedPreferencesUtils {
 	}
 	
 	/**
-	 * Created without a looper, so it binds to the looper of the thread that first initializes
-	 * this class.
+	 * Bound to the main looper: the first use of this class may be on a Volley network thread
+	 * (getUuid in a request's headers), which has no looper.
 	 */
-	private static final Handler mHandler = new Handler() {
+	private static final Handler mHandler = new Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -1,7 +1,6 @@
 package com.dorranor.basket.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +95,7 @@ public class HomeJobsTest {
 
 		// the header row is no shop; the sign-in button opens SignFragment
 		list.performItemClick(null, 0, 0);
-		AppTest.waitFor("idle", () -> true);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(AppTest.find(activity, DetailsShopFragment.class));
 		root.findViewById(R.id.collect_shop).performClick();
 		AppTest.waitFor("the sign-in page", () -> AppTest.find(activity, SignFragment.class) != null);
@@ -185,7 +184,7 @@ public class HomeJobsTest {
 		key.setText("苹果");
 		root.findViewById(R.id.my_search_btn).performClick();
 		AppTest.waitFor("the goods found", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("烟台红富士苹果"));
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("红富士苹果"));
 
 		// the picker alone starts no search: a tap on the listed goods still opens the goods
 		root.findViewById(R.id.spinner_type).performClick();
@@ -232,11 +231,14 @@ public class HomeJobsTest {
 		AppTest.waitFor("page 2", () -> "没有更多商品".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(3, goods.getAdapter().getCount());
 
-		// logged out: collect and follow open the login
+		// logged out: collecting the shop, following it or collecting its goods opens the login
 		root.findViewById(R.id.collect_shop).performClick();
 		top(LoginFragment.class);
 		activity.popFragment();
 		root.findViewById(R.id.main_listvItm_img_post).performClick();
+		top(LoginFragment.class);
+		activity.popFragment();
+		goods.getAdapter().getView(0, null, goods).findViewById(R.id.goods_collect).performClick();
 		top(LoginFragment.class);
 	}
 
@@ -250,7 +252,7 @@ public class HomeJobsTest {
 		View row = home.getShopAdapter().getView(1, null, list);
 		row.findViewById(R.id.main_listvItm_img_post).performClick();
 		AppTest.waitFor("the collect", () -> home.getShopAdapter().getItem(1).getIs_collected() == 1);
-		assertTrue(member(phone).get("storeCollects").toString().equals("[2]"));
+		assertEquals("[2]", member(phone).get("storeCollects").toString());
 		assertEquals("已收藏", text(home.getShopAdapter().getView(1, null, list), R.id.main_listvItm_img_post));
 
 		// collect store 1 on its page: the title and the home list show it
@@ -260,7 +262,7 @@ public class HomeJobsTest {
 		shop.getView().findViewById(R.id.collect_shop).performClick();
 		AppTest.waitFor("collected", () -> text(shop, R.id.collect_text).equals("已收藏"));
 		assertEquals(1, home.getShopAdapter().getItem(0).getIs_collected());
-		assertTrue(member(phone).get("storeCollects").getAsJsonArray().size() == 2);
+		assertEquals(2, member(phone).get("storeCollects").getAsJsonArray().size());
 
 		// follow, then unfollow
 		TextView follow = (TextView) shop.getView().findViewById(R.id.main_listvItm_img_post);

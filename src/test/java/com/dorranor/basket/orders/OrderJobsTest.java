@@ -37,6 +37,7 @@ import com.dorranor.basket.ui.fragment.bgroup.PendingEvaluateFragment;
 import com.dorranor.basket.ui.fragment.bgroup.PendingPayFragment;
 import com.dorranor.basket.ui.fragment.bgroup.PendingReceivFragment;
 import com.dorranor.basket.ui.fragment.bgroup.PendingShipFragment;
+import com.dorranor.basket.ui.fragment.main.StateFragment;
 import com.dorranor.basket.ui.order.ManageOrderActvity;
 import com.dorranor.basket.utils.SharedPreferencesUtils;
 import com.google.gson.JsonElement;
@@ -162,7 +163,8 @@ public class OrderJobsTest {
 	public void afterSalesRowListsTheRefundingOrders() {
 		login();
 		String id = order(7);
-		RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
+		account().findViewById(R.id.main_tab_rdoBtn_shouhou).performClick();
+		RefundActivity refund = started(activity, RefundActivity.class);
 		ListView list = (ListView) refund.findViewById(R.id.refund_list);
 		AppTest.waitFor("the refund list", () -> position(list, id) >= 0);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -267,13 +269,18 @@ public class OrderJobsTest {
 		AppTest.login(activity);
 	}
 
-	/** The manager as the account tab's row opens it (extra "index"; -1 = none). */
+	/** The account tab (StateFragment) after login. */
+	private View account() {
+		AppTest.waitFor("the account tab", () -> AppTest.find(activity, StateFragment.class) != null);
+		return AppTest.find(activity, StateFragment.class).getView();
+	}
+
+	/** The manager as the account tab's order row opens it; index = the tab it must show. */
 	private ManageOrderActvity manager(int row, int index) {
-		Intent intent = new Intent(activity, ManageOrderActvity.class);
-		if (index >= 0) {
-			intent.putExtra("index", index);
-		}
-		return Robolectric.buildActivity(ManageOrderActvity.class, intent).setup().get();
+		account().findViewById(row).performClick();
+		ManageOrderActvity manager = started(activity, ManageOrderActvity.class);
+		assertEquals(index, manager.getIntent().getIntExtra("index", -1));
+		return manager;
 	}
 
 	private <T extends Activity> T started(Activity from, Class<T> type) {

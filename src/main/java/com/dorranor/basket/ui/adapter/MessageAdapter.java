@@ -99,9 +99,9 @@ public class MessageAdapter extends BaseAdapter {
 		holder.msg_content.setText(item.getContent());
 		//modifyDate
 		if(item.getModifyDate()!=null){
-			time.year=item.getModifyDate().getYear();
+			time.year=item.getModifyDate().getYear()+1900;
 			time.month=item.getModifyDate().getMonth();
-			time.monthDay=item.getModifyDate().getDay();
+			time.monthDay=item.getModifyDate().getDate();
 			holder.msg_time.setText(time.format("%Y-%m-%d"));
 		}
 		//0、物流消息1、优惠券消息2、系统消息3、活动消息

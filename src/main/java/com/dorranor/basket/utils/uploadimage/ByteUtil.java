@@ -393,8 +393,8 @@ public class ByteUtil {
     public static byte[] int2Bytes(int n) {
         byte[] b = new byte[4];
         for (int i = 0; i < 4; i++) {
-            // Big-endian: b[0] takes bits 24-31, so 0x12345678 gives {0x12, 0x34, 0x56, 0x78}, the
-            // reverse of the order bytes2Int reads.
+            // Little-endian: b[3] takes bits 24-31, so 0x12345678 gives {0x78, 0x56, 0x34, 0x12}, the
+            // order bytes2Int reads.
             int offset = (b.length - 1 - i) * 8;
             b[3 - i] = (byte) ((n >>> offset) & 0xFF);
         }

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.google.gson.Gson;
@@ -17,10 +18,13 @@ import com.dorranor.basket.model.member.Sign;
 import com.dorranor.basket.ui.adapter.CalendarGridViewAdapter;
 import com.dorranor.basket.ui.base.BaseFragment;
 import com.dorranor.basket.utils.NumberHelper;
+import com.dorranor.basket.utils.SharedPreferencesUtils;
 import com.dorranor.basket.view.CalendarGridView;
 
 import java.util.Calendar;
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 /**
  * Shows one month as a calendar grid inside a ViewFlipper; the root view is inflated once and kept
@@ -55,6 +59,8 @@ public class SignFragment extends BaseFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 进入即签到，key 为登录的 UUID
+		memberQiandao(SharedPreferencesUtils.getUuid(getActivity()));
 	}
 
 	@Override
@@ -98,7 +104,11 @@ public class SignFragment extends BaseFragment{
 		// 1027 matches the task id used in memberQiandao.
 		case 1027:
 			Sign sign=gson.fromJson(message.getResult(), Sign.class);
-			
+			try {
+				Toast.makeText(getActivity(), new JSONObject(message.getResult()).getString("info"), Toast.LENGTH_SHORT).show();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			break;
 
 		default:

@@ -127,6 +127,7 @@ public class CouponActivity extends BaseActivity implements ScrollStateListener.
 								Toast.makeText(CouponActivity.this,
 										responseObject.getString("info"),
 										Toast.LENGTH_SHORT).show();
+								listCoupon(currentCoupon);
 							} else {
 								Toast.makeText(CouponActivity.this,
 										responseObject.getString("info"),

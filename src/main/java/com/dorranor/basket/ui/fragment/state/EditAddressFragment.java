@@ -117,9 +117,8 @@ public class EditAddressFragment extends BaseLifeCycleFragment {
 		consignee.setText(addr.getConsignee().toString());
 		phone.setText(addr.getPhone().toString());
 		zip_code.setText(addr.getZip_code().toString());
-		// The stored address text is shown in the area_name field, and the address field is left
-		// as it was.
-		area_name.setText(addr.getAddress().toString());
+		address.setText(addr.getAddress());
+		area_name.setText(addr.getArea_name());
 		consignee.requestFocus();
 		// This puts the cursor at the end of the consignee text.
 		consignee.setSelection(consignee.getText().toString().length());
@@ -135,10 +134,10 @@ public class EditAddressFragment extends BaseLifeCycleFragment {
 		obj.put("id", adr.getId());
 		obj.put("consignee", adr.getConsignee());
 		obj.put("phone", adr.getPhone());
-		// zip_code is always sent empty and is_default always false, whatever was typed.
-		obj.put("zip_code", "");
+		// zip_code is sent as typed, and the default flag as the address had it.
+		obj.put("zip_code", adr.getZip_code());
 		obj.put("address", adr.getAddress());
-		obj.put("is_default", false);
+		obj.put("is_default", upOradd.getIs_default());
 		JSONObject prame = new JSONObject(obj);
 		VolleyUtil.getInstance(getActivity()).updateAdress(prame,
 

@@ -202,10 +202,9 @@ public class ModifAddressFragment extends BaseLifeCycleFragment {
 								Toast.makeText(getActivity(),
 										responseObject.getString("info"),
 										Toast.LENGTH_LONG).show();
-								// On success a new address list fragment is added rather than
-								// popping back. Delete does the same.
-								addFragmentCallBack.addFragment(true, null,
-										AddressFragmemt.class);
+								// On success it pops back to the address list, which reloads.
+								// Delete does the same.
+								addFragmentCallBack.popFragment();
 							} else {
 
 								Toast.makeText(getActivity(),
@@ -257,8 +256,7 @@ public class ModifAddressFragment extends BaseLifeCycleFragment {
 								Toast.makeText(getActivity(),
 										responseObject.getString("info"),
 										Toast.LENGTH_LONG).show();
-								addFragmentCallBack.addFragment(true, null,
-										AddressFragmemt.class);
+								addFragmentCallBack.popFragment();
 							} else {
 
 								Toast.makeText(getActivity(),

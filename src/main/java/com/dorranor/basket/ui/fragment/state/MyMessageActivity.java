@@ -226,10 +226,9 @@ public class MyMessageActivity extends BaseActivity implements ScrollStateListen
     private void httpGetTokenSuccess(String token) {
         Log.e(TAG, "---------onSuccess gettoken----------:" + token);
         try {
-            // The IM connection is made only when the current process name equals this literal.
-            // Calling equals on the literal means a null process name gives false instead of
-            // throwing.
-            if ("com.buy.webuyunite".equals(getCurProcessName(MyMessageActivity.this))) {
+            // The IM connection is made only in the app's main process (named after its package).
+            // A null process name gives false instead of throwing.
+            if (getPackageName().equals(getCurProcessName(MyMessageActivity.this))) {
                 RongIM.connect(token, new RongIMClient.ConnectCallback() {
                     @Override
                     public void onSuccess(String userId) {

@@ -1,0 +1,495 @@
+package com.dorranor.basket.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorranor.basket.AppTest;
+import com.dorranor.basket.act.R;
+import com.dorranor.basket.model.Coupon;
+import com.dorranor.basket.model.Message;
+import com.dorranor.basket.ui.DetailsOrderActivity;
+import com.dorranor.basket.ui.MainActivity;
+import com.dorranor.basket.ui.fragment.details.DetailsGoodsFragment;
+import com.dorranor.basket.ui.fragment.login.LoginFragment;
+import com.dorranor.basket.ui.fragment.main.ShareFragment;
+import com.dorranor.basket.ui.fragment.main.StateFragment;
+import com.dorranor.basket.ui.fragment.others.SignFragment;
+import com.dorranor.basket.ui.fragment.setting.SettingFragment;
+import com.dorranor.basket.ui.fragment.state.AddressFragmemt;
+import com.dorranor.basket.ui.fragment.state.CouponActivity;
+import com.dorranor.basket.ui.fragment.state.EditAddressFragment;
+import com.dorranor.basket.ui.fragment.state.ModifAddressFragment;
+import com.dorranor.basket.ui.fragment.state.ModifyPayPasswdFragment;
+import com.dorranor.basket.ui.fragment.state.MyAccountFragment;
+import com.dorranor.basket.ui.fragment.state.MyCollectFragment;
+import com.dorranor.basket.ui.fragment.state.MyMessageActivity;
+import com.dorranor.basket.ui.fragment.state.NewAddressFragment;
+import com.dorranor.basket.ui.fragment.state.ScoreRuleFragment;
+import com.dorranor.basket.ui.fragment.state.StartTipFragment;
+import com.dorranor.basket.ui.order.ManageOrderActvity;
+import com.dorranor.basket.utils.SharedPreferencesUtils;
+import com.dorranor.basket.view.BadgeView;
+import com.dorranor.basket.view.CircleNetImageView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.rong.imkit.RongIM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/** Jobs 24-30: the account tab, my account, addresses, pay password, collects, coupons, messages, sign-in, my shares. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	private MainActivity activity;
+	private String phone = AppTest.PHONE;
+
+	// ---- job 24: the account tab ----
+
+	@Test
+	public void accountTabShowsMemberPointsBadgesAndEachRowOpensItsScreen() {
+		View tab = stateTab(false);
+		AppTest.waitFor("name", () -> text(tab, R.id.member_name).equals("测试会员"));
+		assertEquals(member().get("point").getAsString(), text(tab, R.id.member_jifen));
+		int[] imgs = { R.id.main_tab_rdoBtn_penpay_img, R.id.main_tab_rdoBtn_daifa_img, R.id.main_tab_rdoBtn_daishou_img,
+				R.id.main_tab_rdoBtn_daiping_img };
+		for (int i = 0; i < imgs.length; i++) {
+			int count = 0;
+			for (JsonElement o : AppTest.server().orders(phone)) {
+				count += o.getAsJsonObject().get("status").getAsInt() == i + 1 ? 1 : 0;
+			}
+			int expected = count, img = imgs[i];
+			AppTest.waitFor("badge " + i, () -> badge(tab, img) != null && (expected == 0 ? badge(tab, img).getVisibility() == View.GONE
+					: ((TextView) badge(tab, img)).getText().toString().equals("" + expected) && badge(tab, img).getVisibility() == View.VISIBLE));
+		}
+		Object[][] rows = { { R.id.collect_shop, MyCollectFragment.class }, { R.id.collect_pro, MyCollectFragment.class },
+				{ R.id.user, MyAccountFragment.class }, { R.id.state_rl_saidan, ShareFragment.class },
+				{ R.id.state_rl_set, SettingFragment.class },
+				{ R.id.state_rl_creditrule, ScoreRuleFragment.class }, { R.id.state_rl_starttip, StartTipFragment.class } };
+		for (Object[] row : rows) {
+			tab.findViewById((Integer) row[0]).performClick();
+			@SuppressWarnings("unchecked")
+			Fragment shown = top((Class<? extends Fragment>) row[1]);
+			if (row[0].equals(R.id.collect_pro)) {
+				assertEquals(1, shown.getArguments().getInt("collect"));
+			}
+			activity.popFragment();
+		}
+		Object[][] starts = { { R.id.state_rl_coupon, CouponActivity.class, -1 }, { R.id.state_rl_msg, MyMessageActivity.class, -1 },
+				{ R.id.state_rl_creditorder, ManageOrderActvity.class, -1 }, { R.id.main_tab_rdoBtn_penpay, ManageOrderActvity.class, 1 },
+				{ R.id.main_tab_rdoBtn_daiping, ManageOrderActvity.class, 4 } };
+		for (Object[] row : starts) {
+			tab.findViewById((Integer) row[0]).performClick();
+			Intent intent = shadowOf(activity).getNextStartedActivity();
+			assertEquals(((Class<?>) row[1]).getName(), intent.getComponent().getClassName());
+			assertEquals(row[2], intent.getIntExtra("index", -1));
+		}
+	}
+
+	// ---- job 25: my account, addresses, pay password ----
+
+	@Test
+	public void myAccountShowsTheMemberAndLogoutReturnsTheTabToLogin() {
+		stateTab(false).findViewById(R.id.user).performClick();
+		View v = top(MyAccountFragment.class).getView();
+		assertEquals("测试会员", text(v, R.id.name));
+		assertTrue(((CircleNetImageView) v.findViewById(R.id.user_icon)).getImageUrl().endsWith("/images/avatar1.png"));
+		v.findViewById(R.id.exit_user).performClick();
+		top(LoginFragment.class);
+		assertNull(AppTest.find(activity, MyAccountFragment.class));
+		assertEquals("", SharedPreferencesUtils.getUuid(activity));
+		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		assertNotNull(AppTest.find(activity, LoginFragment.class));
+	}
+
+	@Test
+	public void addressesAreAddedEditedMadeDefaultAndDeletedAndTheListFollows() {
+		ListView list = addressList(true);
+		addAddress("王五", "13911112222", "通达路8号");
+		AppTest.waitFor("one address", () -> list.getCount() == 1);
+		addAddress("赵六", "13933334444", "北京路9号");
+		AppTest.waitFor("two addresses", () -> list.getCount() == 2);
+		assertEquals("赵六", defaultAddress().get("consignee").getAsString());
+
+		int wang = row(list, "王五");
+		list.performItemClick(null, wang, wang);
+		View modif = top(ModifAddressFragment.class).getView();
+		assertEquals("通达路8号", text(modif, R.id.area_name_modifa));
+		modif.findViewById(R.id.collect_shop).performClick();
+		View edit = top(EditAddressFragment.class).getView();
+		assertEquals("通达路8号", text(edit, R.id.address));
+		((EditText) edit.findViewById(R.id.consignee)).setText("王五五");
+		((EditText) edit.findViewById(R.id.zip_code)).setText("276001");
+		edit.findViewById(R.id.collect_shop).performClick();
+		top(ModifAddressFragment.class);
+		JsonObject edited = addresses().get(0).getAsJsonObject();
+		assertEquals("王五五", edited.get("consignee").getAsString());
+		assertEquals("通达路8号", edited.get("address").getAsString());
+		assertEquals("276001", edited.get("zip_code").getAsString());
+
+		modif.findViewById(R.id.set_default).performClick();
+		top(AddressFragmemt.class);
+		assertEquals("王五五", defaultAddress().get("consignee").getAsString());
+		AppTest.waitFor("list follows", () -> row(list, "王五五") >= 0
+				&& list.getAdapter().getView(row(list, "王五五"), null, list).findViewById(R.id.adr_defult).getVisibility() == View.VISIBLE);
+
+		int zhao = row(list, "赵六");
+		list.performItemClick(null, zhao, zhao);
+		top(ModifAddressFragment.class).getView().findViewById(R.id.deleteAdr).performClick();
+		top(AddressFragmemt.class);
+		AppTest.waitFor("one left", () -> list.getCount() == 1 && row(list, "王五五") == 0);
+		assertEquals(1, addresses().size());
+		activity.popFragment();
+		assertNotNull(AppTest.find(activity, MyAccountFragment.class));
+	}
+
+	@Test
+	public void newAddressRefusesAnEmptyFieldAndAPhoneThatIsNot11Digits() {
+		addressList(true);
+		top(AddressFragmemt.class).getView().findViewById(R.id.add_adr).performClick();
+		View v = top(NewAddressFragment.class).getView();
+		String[][] cases = { { "", "13911112222", "路1号", "收货人姓名不能为空。" }, { "王五", "", "路1号", "手机号码不能为空。" },
+				{ "王五", "13911112222", "", "街道地址不能为空。" }, { "王五", "1391111222", "路1号", "手机号码格式不正确。" },
+				{ "王五", "139111122223", "路1号", "手机号码格式不正确。" } };
+		for (String[] c : cases) {
+			fill(v, c[0], c[1], c[2]);
+			v.findViewById(R.id.collect_shop).performClick();
+			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+		}
+		assertNotNull(AppTest.find(activity, NewAddressFragment.class));
+		assertEquals(0, addresses().size());
+	}
+
+	@Test
+	public void payPasswordIsSetFromMyAccountAndASixDigitValueIsRequired() {
+		stateTab(true).findViewById(R.id.user).performClick();
+		top(MyAccountFragment.class).getView().findViewById(R.id.modifyPayPasswd).performClick();
+		View v = top(ModifyPayPasswdFragment.class).getView();
+		int[] keys = { R.id.pay_keyboard_one, R.id.pay_keyboard_two, R.id.pay_keyboard_three, R.id.pay_keyboard_four,
+				R.id.pay_keyboard_five, R.id.pay_keyboard_six };
+		for (int i = 0; i < 5; i++) {
+			v.findViewById(keys[i]).performClick();
+		}
+		assertEquals("5", text(v, R.id.pay_box5));
+		v.findViewById(R.id.collect_shop).performClick();
+		toast("支付密码须为6位数字");
+		assertEquals("", member().get("payPassword").getAsString());
+		v.findViewById(keys[5]).performClick();
+		v.findViewById(R.id.collect_shop).performClick();
+		toast("支付密码修改成功");
+		assertEquals("123456", member().get("payPassword").getAsString());
+		top(MyAccountFragment.class);
+	}
+
+	// ---- job 26: my collects ----
+
+	@Test
+	public void collectedShopsAndGoodsAreListedAndAShopCanBeUncollected() {
+		freshMember();
+		post("/collect.jhtml", "{\"storeId\":2,\"type\":0}");
+		post("/productcollect.jhtml", "{\"Product\":7,\"Type\":0}");
+		View tab = stateTab(false);
+		tab.findViewById(R.id.collect_pro).performClick();
+		ListView goods = (ListView) top(MyCollectFragment.class).getView().findViewById(R.id.fragment_collect_listview);
+		AppTest.waitFor("goods", () -> goods.getCount() == 1);
+		assertEquals("散养土鸡蛋 30枚", text(goods.getAdapter().getView(0, null, goods), R.id.title));
+		activity.popFragment();
+		tab.findViewById(R.id.collect_shop).performClick();
+		ListView shops = (ListView) top(MyCollectFragment.class).getView().findViewById(R.id.fragment_collect_listview);
+		AppTest.waitFor("shops", () -> shops.getCount() == 1);
+		View shop = shops.getAdapter().getView(0, null, shops);
+		assertEquals("兰山生鲜超市", text(shop, R.id.main_listvItm_tv_title));
+		shop.findViewById(R.id.holder).performClick();
+		AppTest.waitFor("uncollected", () -> shops.getCount() == 0);
+		assertEquals(0, member().getAsJsonArray("storeCollects").size());
+	}
+
+	// ---- jobs 27 and 28: coupons and messages ----
+
+	@Test
+	public void couponsAreListedAndOneIsClaimedFromItsMessage() {
+		View tab = stateTab(false);
+		tab.findViewById(R.id.state_rl_coupon).performClick();
+		ListView coupons = list(started(CouponActivity.class).get());
+		int held = member().getAsJsonArray("coupons").size();
+		AppTest.waitFor("coupons", () -> coupons.getCount() == held);
+		assertEquals("新人立减5元", ((Coupon) coupons.getItemAtPosition(0)).getName());
+
+		tab.findViewById(R.id.state_rl_msg).performClick();
+		ActivityController<MyMessageActivity> messages = started(MyMessageActivity.class);
+		ListView list = list(messages.get());
+		int offer = messageRow(list, 1);
+		list.performItemClick(null, offer, offer);
+		Intent intent = shadowOf(messages.get()).peekNextStartedActivity();
+		assertEquals(2, intent.getIntExtra("couponId", -1));
+		ListView claimed = list(started(messages.get(), CouponActivity.class).get());
+		AppTest.waitFor("claimed and listed", () -> claimed.getCount() == held + 1);
+		assertTrue(member().getAsJsonArray("coupons").toString().contains("2"));
+
+		messages.pause().resume();
+		AppTest.waitFor("received", () -> ((Message) list.getItemAtPosition(offer)).getReceive() == 1);
+		list.performItemClick(null, offer, offer);
+		assertEquals("该优惠券已领取", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(messages.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void messagesShowTheirDateAndOpenTheirOrderOrTheChat() {
+		stateTab(false).findViewById(R.id.state_rl_msg).performClick();
+		ActivityController<MyMessageActivity> messages = started(MyMessageActivity.class);
+		ListView list = list(messages.get());
+		int order = messageRow(list, 0);
+		long created = 0;
+		for (JsonElement m : member().getAsJsonArray("messages")) {
+			created = m.getAsJsonObject().get("message_type").getAsInt() == 0 ? m.getAsJsonObject().get("created").getAsLong() : created;
+		}
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(created)),
+				text(list.getAdapter().getView(order, null, list), R.id.msg_time));
+		list.performItemClick(null, order, order);
+		Intent intent = shadowOf(messages.get()).getNextStartedActivity();
+		assertEquals(DetailsOrderActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("3", intent.getStringExtra("position"));
+		int status = 0;
+		for (JsonElement o : AppTest.server().orders(phone)) {
+			status = o.getAsJsonObject().get("id").getAsInt() == 3 ? o.getAsJsonObject().get("status").getAsInt() : status;
+		}
+		assertEquals(status, intent.getIntExtra("order_status", -1));
+
+		int sent = RongIM.getSentMessages().size();
+		int chat = messageRow(list, 3);
+		list.performItemClick(null, chat, chat);
+		AppTest.waitFor("the chat", () -> RongIM.getSentMessages().size() == sent + 1);
+		assertEquals("KEFU_SERVICE", RongIM.getCustomerServiceId());
+	}
+
+	// ---- job 29: sign-in ----
+
+	@Test
+	public void signInShowsThisMonthAndIsRecordedOnceADay() {
+		View tab = stateTab(true);
+		int point = member().get("point").getAsInt();
+		tab.findViewById(R.id.state_rl_task).performClick();
+		View v = top(SignFragment.class).getView();
+		GridView grid = (GridView) ((ViewGroup) v.findViewById(R.id.sign_rl_calendar).findViewById(55)).getChildAt(0);
+		Calendar now = Calendar.getInstance();
+		int days = 0;
+		for (int i = 7; i < grid.getAdapter().getCount(); i++) {
+			Calendar day = Calendar.getInstance();
+			day.setTime((Date) grid.getAdapter().getItem(i));
+			days += day.get(Calendar.MONTH) == now.get(Calendar.MONTH) && day.get(Calendar.YEAR) == now.get(Calendar.YEAR) ? 1 : 0;
+		}
+		assertEquals(now.getActualMaximum(Calendar.DAY_OF_MONTH), days);
+		toast("签到成功，积分+5");
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		assertEquals("[\"" + today + "\"]", member().getAsJsonArray("signs").toString());
+		assertEquals(point + 5, member().get("point").getAsInt());
+
+		activity.popFragment();
+		tab.findViewById(R.id.state_rl_task).performClick();
+		toast("今天已经签到过了");
+		assertEquals(1, member().getAsJsonArray("signs").size());
+	}
+
+	// ---- job 30: my share orders ----
+
+	@Test
+	public void myShareOrdersAreListedAndOpenTheirGoods() {
+		stateTab(false).findViewById(R.id.state_rl_saidan).performClick();
+		ShareFragment shares = top(ShareFragment.class);
+		AdapterView<?> grid = (AdapterView<?>) shares.getView().findViewById(R.id.share_gridview);
+		int mine = 0, newest = 0;
+		long at = 0;
+		for (JsonElement e : AppTest.server().state().getAsJsonArray("shares")) {
+			JsonObject s = e.getAsJsonObject();
+			if (s.get("member").getAsInt() == member().get("id").getAsInt()) {
+				mine++;
+				newest = s.get("created").getAsLong() >= at ? s.get("product").getAsInt() : newest;
+				at = Math.max(at, s.get("created").getAsLong());
+			}
+		}
+		int expected = Math.min(8, mine);
+		AppTest.waitFor("my shares", () -> grid.getCount() == expected);
+		grid.performItemClick(null, 0, 0);
+		assertEquals("" + newest, top(DetailsGoodsFragment.class).getArguments().getString("position"));
+	}
+
+	// ---- helpers ----
+
+	/** The app on its home tab, logged in through the login screen (a new member when fresh), on the account tab's content. */
+	private View stateTab(boolean fresh) {
+		if (fresh) {
+			freshMember();
+		}
+		activity = AppTest.launch(2);
+		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		View login = top(LoginFragment.class).getView();
+		((EditText) login.findViewById(R.id.login_username)).setText(phone);
+		((EditText) login.findViewById(R.id.login_pwd)).setText(AppTest.PASSWORD);
+		login.findViewById(R.id.login_img_login).performClick();
+		return top(StateFragment.class).getView().findViewById(R.id.base_title_content);
+	}
+
+	/** A newly registered member (password 123456) whose UUID the HTTP helper uses. */
+	private void freshMember() {
+		if (!phone.equals(AppTest.PHONE)) {
+			return;
+		}
+		phone = "136" + String.format("%08d", System.nanoTime() % 100000000L);
+		post("/register/authorcode.jhtml?phonenumber=" + phone, null);
+		String pwd = "e10adc3949ba59abbe56e057f20f883e";
+		post("/register/register.jhtml", "{\"phonenumber\":\"" + phone + "\",\"password\":\"" + pwd + "\",\"authorcode\":\""
+				+ AppTest.server().lastCode(phone) + "\"}");
+		JsonObject answer = post("/login/login.jhtml", "{\"username\":\"" + phone + "\",\"password\":\"" + pwd + "\"}");
+		uuid = answer.get("UUID").getAsString();
+	}
+
+	private String uuid = "";
+
+	private JsonObject post(String path, String json) {
+		try {
+			AppTest.server();
+			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("basket.host") + path).openConnection();
+			c.setRequestProperty("UUID", uuid);
+			if (json != null) {
+				c.setDoOutput(true);
+				c.setRequestProperty("Content-Type", "application/json");
+				try (OutputStream out = c.getOutputStream()) {
+					out.write(json.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+			return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+					.getAsJsonObject();
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The address list opened from the account tab, my account and its address row. */
+	private ListView addressList(boolean fresh) {
+		stateTab(fresh).findViewById(R.id.user).performClick();
+		top(MyAccountFragment.class).getView().findViewById(R.id.myaccount_lin_address).performClick();
+		return (ListView) top(AddressFragmemt.class).getView().findViewById(R.id.address_list);
+	}
+
+	private void addAddress(String consignee, String tel, String street) {
+		top(AddressFragmemt.class).getView().findViewById(R.id.add_adr).performClick();
+		View v = top(NewAddressFragment.class).getView();
+		fill(v, consignee, tel, street);
+		v.findViewById(R.id.collect_shop).performClick();
+		top(AddressFragmemt.class);
+	}
+
+	private static void fill(View v, String consignee, String tel, String street) {
+		((EditText) v.findViewById(R.id.consignee)).setText(consignee);
+		((EditText) v.findViewById(R.id.phone)).setText(tel);
+		((EditText) v.findViewById(R.id.area_name)).setText(street);
+	}
+
+	private static int row(ListView list, String consignee) {
+		for (int i = 0; i < list.getCount(); i++) {
+			if (text(list.getAdapter().getView(i, null, list), R.id.adr_user).equals(consignee)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private JsonArray addresses() {
+		return member().getAsJsonArray("addresses");
+	}
+
+	private JsonObject defaultAddress() {
+		for (JsonElement a : addresses()) {
+			if (a.getAsJsonObject().get("is_default").getAsBoolean()) {
+				return a.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private JsonObject member() {
+		for (JsonElement m : AppTest.server().state().getAsJsonArray("members")) {
+			if (phone.equals(m.getAsJsonObject().get("phone").getAsString())) {
+				return m.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The row of the first message of the type, once the list is loaded. */
+	private static int messageRow(ListView list, int type) {
+		AppTest.waitFor("messages", () -> list.getCount() > 0);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (((Message) list.getItemAtPosition(i)).getMessage_type() == type) {
+				return i;
+			}
+		}
+		throw new AssertionError("no message of type " + type);
+	}
+
+	private <T extends Fragment> T top(Class<T> type) {
+		AppTest.waitFor(type.getSimpleName(), () -> AppTest.find(activity, type) != null);
+		return AppTest.find(activity, type);
+	}
+
+	private <T extends Activity> ActivityController<T> started(Class<T> type) {
+		return started(activity, type);
+	}
+
+	private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	private static ListView list(Activity a) {
+		return (ListView) a.findViewById(R.id.fragment_collect_listview);
+	}
+
+	/** The order-state badge that BadgeView put beside the image. */
+	private static View badge(View tab, int img) {
+		ViewGroup parent = (ViewGroup) tab.findViewById(img).getParent();
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (parent.getChildAt(i) instanceof BadgeView) {
+				return parent.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static void toast(String text) {
+		AppTest.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}

@@ -1,0 +1,119 @@
+package com.dorranor.basket.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorranor.basket.AppTest;
+import com.dorranor.basket.act.R;
+import com.dorranor.basket.ui.GuideSingleActivity;
+import com.dorranor.basket.ui.MainActivity;
+import com.dorranor.basket.ui.WelcomeActicity;
+import com.dorranor.basket.ui.fragment.browser.ProductBrowerFrgment;
+import com.dorranor.basket.ui.fragment.login.LoginFragment;
+import com.dorranor.basket.ui.fragment.main.CartFragment;
+import com.dorranor.basket.ui.fragment.main.HomeFragment;
+import com.dorranor.basket.ui.fragment.main.SaleFragment;
+import com.dorranor.basket.ui.fragment.main.StateFragment;
+import com.dorranor.basket.ui.fragment.search.SearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start, as a phone runs it (the README's start command): the launcher, the guide on the
+ * first launch, MainActivity with the home tab's shops from the server; then the tab bar and the
+ * fragment navigation that every screen uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void firstLaunchShowsGuideThenHomeShopsAndLaterLaunchesSkipTheGuide() {
+		AppTest.server();
+		Activity welcome = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
+		Intent next = shadowOf(welcome).getNextStartedActivity();
+		assertEquals(GuideSingleActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(welcome.isFinishing());
+
+		Activity guide = Robolectric.buildActivity(GuideSingleActivity.class, next).setup().get();
+		guide.findViewById(R.id.guide_single_start).performClick();
+		next = shadowOf(guide).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		HomeFragment home = AppTest.find(main, HomeFragment.class);
+		assertNotNull(home);
+		AppTest.waitFor("the home tab's shops", () -> home.getShopAdapter().getCount() > 0);
+		ListView list = (ListView) home.getView().findViewById(R.id.fragment_main_listview);
+		StringBuilder shown = new StringBuilder();
+		for (int i = 0; i < home.getShopAdapter().getCount(); i++) {
+			TextView name = (TextView) home.getShopAdapter().getView(i, null, list)
+					.findViewById(R.id.main_listvItm_tv_title);
+			shown.append(name.getText()).append('\n');
+		}
+		System.out.println("Home tab shows these shops:\n" + shown);
+		assertTrue(shown.toString().contains("城东果蔬店"));
+
+		welcome = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void tabBarSwitchesTabsAndTheAccountTabFollowsLogin() {
+		MainActivity cart = AppTest.launch(3);
+		assertNotNull(AppTest.find(cart, CartFragment.class));
+
+		MainActivity activity = AppTest.launch(2);
+		assertNotNull(AppTest.find(activity, HomeFragment.class));
+		activity.findViewById(R.id.main_tab_rdoBtn_share).performClick();
+		assertNotNull(AppTest.find(activity, ProductBrowerFrgment.class));
+		assertNull(AppTest.find(activity, HomeFragment.class));
+		activity.findViewById(R.id.main_tab_rdoBtn_sale).performClick();
+		assertNotNull(AppTest.find(activity, SaleFragment.class));
+		activity.findViewById(R.id.main_tab_rdoBtn_cart).performClick();
+		assertNotNull(AppTest.find(activity, CartFragment.class));
+		activity.findViewById(R.id.main_tab_rdoBtn_home).performClick();
+		assertNotNull(AppTest.find(activity, HomeFragment.class));
+		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		assertNotNull(AppTest.find(activity, LoginFragment.class));
+
+		AppTest.login(activity);
+		activity.findViewById(R.id.main_tab_rdoBtn_home).performClick();
+		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		AppTest.waitFor("the account tab", () -> AppTest.find(activity, StateFragment.class) != null);
+	}
+
+	@Test
+	public void addedFragmentsStackAndPopAndActivitiesStart() {
+		MainActivity activity = AppTest.launch(2);
+		activity.addFragment(true, new Bundle(), SearchFragment.class);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNotNull(AppTest.find(activity, SearchFragment.class));
+		assertNull(AppTest.find(activity, HomeFragment.class));
+
+		activity.popFragment();
+		assertNull(AppTest.find(activity, SearchFragment.class));
+		assertNotNull(AppTest.find(activity, HomeFragment.class));
+
+		activity.addFragment(false, new Bundle(), SearchFragment.class);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNotNull(AppTest.find(activity, SearchFragment.class));
+		assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+		Intent intent = new Intent(activity, GuideSingleActivity.class);
+		activity.turnActivity(intent);
+		assertEquals(intent, shadowOf(activity).getNextStartedActivity());
+	}
+}
