@@ -139,33 +139,35 @@ public class AccountJobsTest {
 		AppTest.waitFor("two addresses", () -> list.getCount() == 2);
 		assertEquals("赵六", defaultAddress().get("consignee").getAsString());
 
-		int wang = row(list, "王五");
-		list.performItemClick(null, wang, wang);
+		// editing the default address keeps its street and its default flag
+		open(list, "赵六");
 		View modif = top(ModifAddressFragment.class).getView();
-		assertEquals("通达路8号", text(modif, R.id.area_name_modifa));
+		assertEquals("北京路9号", text(modif, R.id.area_name_modifa));
 		modif.findViewById(R.id.collect_shop).performClick();
 		View edit = top(EditAddressFragment.class).getView();
-		assertEquals("通达路8号", text(edit, R.id.address));
-		((EditText) edit.findViewById(R.id.consignee)).setText("王五五");
+		assertEquals("北京路9号", text(edit, R.id.address));
+		((EditText) edit.findViewById(R.id.consignee)).setText("赵六六");
 		((EditText) edit.findViewById(R.id.zip_code)).setText("276001");
 		edit.findViewById(R.id.collect_shop).performClick();
 		top(ModifAddressFragment.class);
-		JsonObject edited = addresses().get(0).getAsJsonObject();
-		assertEquals("王五五", edited.get("consignee").getAsString());
-		assertEquals("通达路8号", edited.get("address").getAsString());
+		JsonObject edited = defaultAddress();
+		assertEquals("赵六六", edited.get("consignee").getAsString());
+		assertEquals("北京路9号", edited.get("address").getAsString());
 		assertEquals("276001", edited.get("zip_code").getAsString());
+		activity.popFragment();
+		AppTest.waitFor("list follows", () -> row(list, "赵六六") >= 0);
 
-		modif.findViewById(R.id.set_default).performClick();
+		open(list, "王五");
+		top(ModifAddressFragment.class).getView().findViewById(R.id.set_default).performClick();
 		top(AddressFragmemt.class);
-		assertEquals("王五五", defaultAddress().get("consignee").getAsString());
-		AppTest.waitFor("list follows", () -> row(list, "王五五") >= 0
-				&& list.getAdapter().getView(row(list, "王五五"), null, list).findViewById(R.id.adr_defult).getVisibility() == View.VISIBLE);
+		assertEquals("王五", defaultAddress().get("consignee").getAsString());
+		AppTest.waitFor("default mark", () -> list.getAdapter().getView(row(list, "王五"), null, list)
+				.findViewById(R.id.adr_defult).getVisibility() == View.VISIBLE);
 
-		int zhao = row(list, "赵六");
-		list.performItemClick(null, zhao, zhao);
+		open(list, "赵六六");
 		top(ModifAddressFragment.class).getView().findViewById(R.id.deleteAdr).performClick();
 		top(AddressFragmemt.class);
-		AppTest.waitFor("one left", () -> list.getCount() == 1 && row(list, "王五五") == 0);
+		AppTest.waitFor("one left", () -> list.getCount() == 1 && row(list, "王五") == 0);
 		assertEquals(1, addresses().size());
 		activity.popFragment();
 		assertNotNull(AppTest.find(activity, MyAccountFragment.class));
@@ -246,7 +248,7 @@ public class AccountJobsTest {
 		tab.findViewById(R.id.state_rl_msg).performClick();
 		ActivityController<MyMessageActivity> messages = started(MyMessageActivity.class);
 		ListView list = list(messages.get());
-		int offer = messageRow(list, 1);
+		int offer = messageRow(list, 1, 2);
 		list.performItemClick(null, offer, offer);
 		Intent intent = shadowOf(messages.get()).peekNextStartedActivity();
 		assertEquals(2, intent.getIntExtra("couponId", -1));
@@ -266,10 +268,10 @@ public class AccountJobsTest {
 		stateTab(false).findViewById(R.id.state_rl_msg).performClick();
 		ActivityController<MyMessageActivity> messages = started(MyMessageActivity.class);
 		ListView list = list(messages.get());
-		int order = messageRow(list, 0);
+		int order = messageRow(list, 0, 3);
 		long created = 0;
 		for (JsonElement m : member().getAsJsonArray("messages")) {
-			created = m.getAsJsonObject().get("message_type").getAsInt() == 0 ? m.getAsJsonObject().get("created").getAsLong() : created;
+			created = m.getAsJsonObject().get("id").getAsInt() == 3 ? m.getAsJsonObject().get("created").getAsLong() : created;
 		}
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(created)),
 				text(list.getAdapter().getView(order, null, list), R.id.msg_time));
@@ -284,7 +286,7 @@ public class AccountJobsTest {
 		assertEquals(status, intent.getIntExtra("order_status", -1));
 
 		int sent = RongIM.getSentMessages().size();
-		int chat = messageRow(list, 3);
+		int chat = messageRow(list, 3, 0);
 		list.performItemClick(null, chat, chat);
 		AppTest.waitFor("the chat", () -> RongIM.getSentMessages().size() == sent + 1);
 		assertEquals("KEFU_SERVICE", RongIM.getCustomerServiceId());
@@ -413,6 +415,10 @@ public class AccountJobsTest {
 		((EditText) v.findViewById(R.id.area_name)).setText(street);
 	}
 
+	private static void open(ListView list, String consignee) {
+		list.performItemClick(null, row(list, consignee), 0);
+	}
+
 	private static int row(ListView list, String consignee) {
 		for (int i = 0; i < list.getCount(); i++) {
 			if (text(list.getAdapter().getView(i, null, list), R.id.adr_user).equals(consignee)) {
@@ -444,11 +450,12 @@ public class AccountJobsTest {
 		return null;
 	}
 
-	/** The row of the first message of the type, once the list is loaded. */
-	private static int messageRow(ListView list, int type) {
+	/** The row of the seed member's message of the type about the order or coupon, once the list is loaded. */
+	private static int messageRow(ListView list, int type, int contentId) {
 		AppTest.waitFor("messages", () -> list.getCount() > 0);
 		for (int i = 0; i < list.getCount(); i++) {
-			if (((Message) list.getItemAtPosition(i)).getMessage_type() == type) {
+			Message m = (Message) list.getItemAtPosition(i);
+			if (m.getMessage_type() == type && m.getContent_id() == contentId) {
 				return i;
 			}
 		}

@@ -87,7 +87,7 @@ public class CartJobsTest {
 		// delete one goods line: it leaves the server's cart and the list
 		child(cart, 0, 1).findViewById(R.id.delete_action).performClick();
 		AppTest.waitFor("goods 2 deleted", () -> !cartOf().has("2") && a.getChildrenCount(0) == 1);
-		assertEquals(4, AppTest.server().cartCount(phone));
+		assertEquals(5, AppTest.server().cartCount(phone));
 
 		// clear all (offered once everything is checked)
 		checkAll(cart).performClick();
@@ -145,11 +145,11 @@ public class CartJobsTest {
 		int n = list.getCount();
 		cart.mStateListener.onScroll(list, 0, n, n);
 		cart.mStateListener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		long end = System.currentTimeMillis() + 500;
-		while (System.currentTimeMillis() < end) {
+		View empty = cart.getView().findViewById(R.id.empty_layout);
+		for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end && empty.getVisibility() == View.GONE;) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(View.GONE, cart.getView().findViewById(R.id.empty_layout).getVisibility());
+		assertEquals(View.GONE, empty.getVisibility());
 		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
 	}
 

@@ -26,10 +26,13 @@ import com.dorranor.basket.ui.fragment.login.RegisterSuccessFragment;
 import com.dorranor.basket.ui.fragment.login.SetPwdAndNameFragment;
 import com.dorranor.basket.ui.fragment.main.MainFragment;
 import com.dorranor.basket.ui.fragment.main.StateFragment;
+import com.dorranor.basket.utils.GlobalParams;
 import com.dorranor.basket.utils.SharedPreferencesUtils;
 import com.dorranor.basket.utils.VegetableApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,10 +86,16 @@ public class LoginJobsTest {
 
 	@Test
 	public void loginShowsTheMembersAccount() {
+		GlobalParams.getInstance().setUser(null);// as at a fresh start
 		activity = AppTest.launch(2);
 		AppTest.login(activity);
 		TextView name = (TextView) shown(StateFragment.class).findViewById(R.id.member_name);
 		AppTest.waitFor("member name", () -> "测试会员".equals(name.getText().toString()));
+		assertEquals(AppTest.PHONE, JPushInterface.getAlias());
+		activity.findViewById(R.id.main_tab_rdoBtn_home).performClick();
+		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		shown(StateFragment.class);
+		assertNull(AppTest.find(activity, LoginFragment.class));
 	}
 
 	@Test

@@ -354,18 +354,22 @@ public class OrderJobsTest {
 		}
 	}
 
-	/** A new order of one 大白菜 in the given status (1, 2, 3, 4, 6 or 7), made the way the server moves it. */
-	private String order(int status) {
-		JsonObject member = null;
+	private static com.google.gson.JsonArray addresses() {
 		for (JsonElement m : AppTest.server().state().getAsJsonArray("members")) {
 			if (AppTest.PHONE.equals(m.getAsJsonObject().get("phone").getAsString())) {
-				member = m.getAsJsonObject();
+				return m.getAsJsonObject().getAsJsonArray("addresses");
 			}
 		}
-		if (member.getAsJsonArray("addresses").size() == 0) {
+		throw new AssertionError("no seed member");
+	}
+
+	/** A new order of one 大白菜 in the given status (1, 2, 3, 4, 6 or 7), made the way the server moves it. */
+	private String order(int status) {
+		if (addresses().size() == 0) {
 			call("/addAdress.jhtml", "{\"consignee\":\"张三\",\"phone\":\"13800000000\",\"address\":\"解放路1号\",\"is_default\":true}");
 		}
-		String id = call("/ordercommit.jhtml", "{\"goods\":[{\"id\":5,\"quantity\":1}],\"isOnline\":" + (status == 1) + "}")
+		String id = call("/ordercommit.jhtml", "{\"goods\":[{\"id\":5,\"quantity\":1}],\"isOnline\":" + (status == 1)
+				+ ",\"addressId\":" + addresses().get(0).getAsJsonObject().get("id") + "}")
 				.getAsJsonObject("content").get("orderId").getAsString();
 		String orderid = "{\"Orderid\":" + id + "}";
 		if (status == 7) {

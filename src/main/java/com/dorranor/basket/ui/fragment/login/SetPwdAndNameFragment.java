@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.dorranor.basket.act.R;
 import com.dorranor.basket.http.VolleyUtil;
+import com.dorranor.basket.interfaces.AddFragmentCallBack;
 import com.dorranor.basket.interfaces.enums.TitleType;
 import com.dorranor.basket.model.user.User;
 import com.dorranor.basket.ui.base.BaseLifeCycleFragment;
@@ -175,12 +176,14 @@ public class SetPwdAndNameFragment extends BaseLifeCycleFragment implements View
                     DialogUtil.dismissProgressDialog();
                     if (addFragmentCallBack != null && obj.getString("status").equals("1")) {
 
-                        addFragmentCallBack.popFragment();
+                        // 出栈即移除本页（getActivity、addFragmentCallBack 随之为空），所以先取好再出栈
+                        AddFragmentCallBack callBack = addFragmentCallBack;
 
                         Bundle bundle = new Bundle();
                         bundle.putString("phonenumber", phonenumber);
                         bundle.putString("uuid", SharedPreferencesUtils.getUuid(getActivity()));
-                        addFragmentCallBack.addFragment(false, bundle, DeliveryCenterFragment.class);
+                        callBack.popFragment();
+                        callBack.addFragment(false, bundle, DeliveryCenterFragment.class);
 
                     } else {
 

@@ -101,7 +101,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
 
                 case 2:
 
-                    getCarList(crrentPage = 1);
+                    getCarList(crrentPage);
                     break;
             }
         }
@@ -285,7 +285,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
 
     @Override
     public void onResume() {
-        getCarList(crrentPage = 1);
+        getCarList(crrentPage);
         super.onResume();
     }
 
@@ -379,18 +379,13 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
                         LinkedList<CartGroup> allData = gson.fromJson(obj.getString("content"), new TypeToken<LinkedList<CartGroup>>() {
                         }.getType());
 
-                        // 第一页替换列表，加载更多的页追加在后面
-                        if (page == 1) {
-                            arrayList.clear();
-                        }
+                        arrayList.clear();
                         arrayList.addAll(allData);
-                        mStateListener.setLoading(false);
-                        mStateListener.setLoadNull(allData.size() < 30);
 
-                        if (arrayList.size() > 0) {
+                        if (allData.size() > 0) {
                             VisibleView();
 
-                            mExpandAdapter.refresh(arrayList);
+                            mExpandAdapter.refresh(allData);
 
                             for (int i = 0; i < mExpandAdapter.getGroupCount(); i++) {
                                 mExpandListView.expandGroup(i, false);
@@ -430,7 +425,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
 
     @Override
     public void onShow() {
-        getCarList(crrentPage = 1);
+        getCarList(crrentPage);
     }
 
     @Override
