@@ -77,22 +77,27 @@ public class StartTest {
 
 		MainActivity activity = AppTest.launch(2);
 		assertNotNull(AppTest.find(activity, HomeFragment.class));
-		activity.findViewById(R.id.main_tab_rdoBtn_share).performClick();
+		tap(activity, R.id.main_tab_rdoBtn_share);
 		assertNotNull(AppTest.find(activity, ProductBrowerFrgment.class));
 		assertNull(AppTest.find(activity, HomeFragment.class));
-		activity.findViewById(R.id.main_tab_rdoBtn_sale).performClick();
+		tap(activity, R.id.main_tab_rdoBtn_sale);
 		assertNotNull(AppTest.find(activity, SaleFragment.class));
-		activity.findViewById(R.id.main_tab_rdoBtn_cart).performClick();
+		tap(activity, R.id.main_tab_rdoBtn_cart);
 		assertNotNull(AppTest.find(activity, CartFragment.class));
-		activity.findViewById(R.id.main_tab_rdoBtn_home).performClick();
+		tap(activity, R.id.main_tab_rdoBtn_home);
 		assertNotNull(AppTest.find(activity, HomeFragment.class));
-		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		tap(activity, R.id.main_tab_rdoBtn_state);
 		assertNotNull(AppTest.find(activity, LoginFragment.class));
 
 		AppTest.login(activity);
-		activity.findViewById(R.id.main_tab_rdoBtn_home).performClick();
-		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
+		tap(activity, R.id.main_tab_rdoBtn_home);
+		tap(activity, R.id.main_tab_rdoBtn_state);
 		AppTest.waitFor("the account tab", () -> AppTest.find(activity, StateFragment.class) != null);
+	}
+
+	private static void tap(MainActivity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -104,6 +109,7 @@ public class StartTest {
 		assertNull(AppTest.find(activity, HomeFragment.class));
 
 		activity.popFragment();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(AppTest.find(activity, SearchFragment.class));
 		assertNotNull(AppTest.find(activity, HomeFragment.class));
 

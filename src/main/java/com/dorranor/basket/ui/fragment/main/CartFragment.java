@@ -101,7 +101,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
 
                 case 2:
 
-                    getCarList(crrentPage);
+                    getCarList(crrentPage = 1);
                     break;
             }
         }
@@ -285,7 +285,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
 
     @Override
     public void onResume() {
-        getCarList(crrentPage);
+        getCarList(crrentPage = 1);
         super.onResume();
     }
 
@@ -379,13 +379,18 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
                         LinkedList<CartGroup> allData = gson.fromJson(obj.getString("content"), new TypeToken<LinkedList<CartGroup>>() {
                         }.getType());
 
-                        arrayList.clear();
+                        // 第一页替换列表，加载更多的页追加在后面
+                        if (page == 1) {
+                            arrayList.clear();
+                        }
                         arrayList.addAll(allData);
+                        mStateListener.setLoading(false);
+                        mStateListener.setLoadNull(allData.size() < 30);
 
-                        if (allData.size() > 0) {
+                        if (arrayList.size() > 0) {
                             VisibleView();
 
-                            mExpandAdapter.refresh(allData);
+                            mExpandAdapter.refresh(arrayList);
 
                             for (int i = 0; i < mExpandAdapter.getGroupCount(); i++) {
                                 mExpandListView.expandGroup(i, false);
@@ -425,7 +430,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
 
     @Override
     public void onShow() {
-        getCarList(crrentPage);
+        getCarList(crrentPage = 1);
     }
 
     @Override

@@ -551,6 +551,9 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.e(TAG, response.toString());
+						if (!isAdded()) {
+							return; // the page was closed before the answer came
+						}
 						Gson gson = new Gson();
 						try {
 							DialogUtil.dismissProgressDialog();
