@@ -67,7 +67,7 @@ public final class AppTest {
 			if (fragment == null || !fragment.isAdded() || fragment.isHidden()) {
 				continue;
 			}
-			if (type.isInstance(fragment)) {
+			if (fragment.getClass() == type) {
 				return type.cast(fragment);
 			}
 			T child = find(fragment.getChildFragmentManager(), type);

@@ -258,7 +258,8 @@ public class HomeJobsTest {
 		// collect store 1 on its page: the title and the home list show it
 		list.performItemClick(null, 1, 1);
 		DetailsShopFragment shop = top(DetailsShopFragment.class);
-		AppTest.waitFor("the shop", () -> text(shop, R.id.collect_text).equals("未收藏"));
+		AppTest.waitFor("the shop", () -> text(shop, R.id.main_listvItm_tv_title).equals("城东果蔬店")
+				&& text(shop, R.id.collect_text).equals("未收藏"));
 		shop.getView().findViewById(R.id.collect_shop).performClick();
 		AppTest.waitFor("collected", () -> text(shop, R.id.collect_text).equals("已收藏"));
 		assertEquals(1, home.getShopAdapter().getItem(0).getIs_collected());
