@@ -48,9 +48,29 @@ public final class AppTest {
 		fail("timed out waiting for " + what);
 	}
 
+	private static final java.util.Set<com.android.volley.Request<?>> inFlight = java.util.concurrent.ConcurrentHashMap.newKeySet();
+	private static com.android.volley.RequestQueue watched;
+
+	/** Idles the main looper until every request sent since launch has been answered and handled. */
+	public static void settle() {
+		waitFor("the server's answers", inFlight::isEmpty);
+	}
+
 	/** MainActivity on the tab that "to" names, the way the launcher or another screen opens it. */
 	public static MainActivity launch(int to) {
 		server();
+		com.android.volley.RequestQueue queue = com.dorranor.basket.http.VolleyUtil
+				.getInstance(RuntimeEnvironment.getApplication()).getmQueue();
+		if (queue != watched) {
+			watched = queue;
+			queue.addRequestEventListener((request, event) -> {
+				if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+					inFlight.add(request);
+				} else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) {
+					inFlight.remove(request);
+				}
+			});
+		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("to", to);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

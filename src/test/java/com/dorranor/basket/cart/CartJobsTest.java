@@ -92,8 +92,8 @@ public class CartJobsTest {
 		// clear all (offered once everything is checked)
 		checkAll(cart).performClick();
 		cart.getView().findViewById(R.id.all_delete).performClick();
-		AppTest.waitFor("cart cleared", () -> AppTest.server().cartCount(phone) == 0);
-		assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.empty_layout).getVisibility());
+		AppTest.waitFor("cart cleared", () -> AppTest.server().cartCount(phone) == 0
+				&& cart.getView().findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
 
 		cart.getView().findViewById(R.id.shopcarbroser).performClick();
 		AppTest.waitFor("brand tab", () -> AppTest.find(activity, ProductBrowerFrgment.class) != null);

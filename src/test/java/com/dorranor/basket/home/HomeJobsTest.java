@@ -109,6 +109,7 @@ public class HomeJobsTest {
 		DetailsShopFragment shop = top(DetailsShopFragment.class);
 		assertEquals("2", shop.getArguments().getString("storeId"));
 		AppTest.waitFor("the shop", () -> text(shop, R.id.main_listvItm_tv_title).equals("兰山生鲜超市"));
+		AppTest.settle();
 		activity.popFragment();
 
 		SlideShowView ads = (SlideShowView) home.getView().findViewById(R.id.main_headview_viewpager_type);
@@ -117,6 +118,7 @@ public class HomeJobsTest {
 		layout(pager);
 		pager.getChildAt(0).performClick();
 		assertEquals("1", top(DetailsGoodsFragment.class).getArguments().getString("position"));
+		AppTest.settle();
 		activity.popFragment();
 
 		AdapterView<?> grid = (AdapterView<?>) home.getView().findViewById(R.id.classifyGridView);
@@ -258,8 +260,8 @@ public class HomeJobsTest {
 		// collect store 1 on its page: the title and the home list show it
 		list.performItemClick(null, 1, 1);
 		DetailsShopFragment shop = top(DetailsShopFragment.class);
-		AppTest.waitFor("the shop", () -> text(shop, R.id.main_listvItm_tv_title).equals("城东果蔬店")
-				&& text(shop, R.id.collect_text).equals("未收藏"));
+		AppTest.waitFor("the shop", () -> text(shop, R.id.main_listvItm_tv_title).equals("城东果蔬店"));
+		AppTest.settle();
 		shop.getView().findViewById(R.id.collect_shop).performClick();
 		AppTest.waitFor("collected", () -> text(shop, R.id.collect_text).equals("已收藏"));
 		assertEquals(1, home.getShopAdapter().getItem(0).getIs_collected());
