@@ -61,6 +61,7 @@ public final class AppTest {
 		server();
 		com.android.volley.RequestQueue queue = com.dorranor.basket.http.VolleyUtil
 				.getInstance(RuntimeEnvironment.getApplication()).getmQueue();
+		inFlight.clear(); // a request of an earlier test is never delivered once its looper was reset
 		if (queue != watched) {
 			watched = queue;
 			queue.addRequestEventListener((request, event) -> {
