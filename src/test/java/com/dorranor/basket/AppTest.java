@@ -9,11 +9,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -48,33 +53,36 @@ public final class AppTest {
 		fail("timed out waiting for " + what);
 	}
 
-	private static final java.util.Set<com.android.volley.Request<?>> inFlight = java.util.concurrent.ConcurrentHashMap.newKeySet();
-	private static com.android.volley.RequestQueue watched;
+	/** Volley's requests that have been sent and not yet answered and handled. */
+	private static final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
+	private static RequestQueue watched;
 
 	/** Idles the main looper until every request sent since launch has been answered and handled. */
 	public static void settle() {
 		waitFor("the server's answers", inFlight::isEmpty);
 	}
 
-	/** MainActivity on the tab that "to" names, the way the launcher or another screen opens it. */
+	/**
+	 * MainActivity on the tab that "to" names, the way the launcher or another screen opens it, once
+	 * the answers to its first requests have been handled.
+	 */
 	public static MainActivity launch(int to) {
 		server();
-		com.android.volley.RequestQueue queue = com.dorranor.basket.http.VolleyUtil
-				.getInstance(RuntimeEnvironment.getApplication()).getmQueue();
+		RequestQueue queue = VolleyUtil.getInstance(RuntimeEnvironment.getApplication()).getmQueue();
 		inFlight.clear(); // a request of an earlier test is never delivered once its looper was reset
 		if (queue != watched) {
 			watched = queue;
 			queue.addRequestEventListener((request, event) -> {
-				if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+				if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
 					inFlight.add(request);
-				} else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) {
+				} else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
 					inFlight.remove(request);
 				}
 			});
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("to", to);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		return activity;
 	}
 
