@@ -66,8 +66,6 @@ class Api {
 		routes.put("/detailGroupBuying", this::detailGroupBuying);
 		routes.put("/searcher", this::searcher);
 		routes.put("/commentlist", this::commentlist);
-		routes.put("/paymethod", r -> ok("", gson.toJsonTree(db.paymethods)));
-		routes.put("/shippingmethod", r -> ok("", gson.toJsonTree(db.shippingmethods)));
 		// member data
 		routes.put("/addcar", this::addcar);
 		routes.put("/carlist", this::carlist);
@@ -99,9 +97,7 @@ class Api {
 		routes.put("/reminder", r -> move(r, 2, 2, "已提醒商家尽快发货", "该订单无需提醒发货"));
 		routes.put("/addcomment", this::addcomment);
 		routes.put("/logistics", this::logistics);
-		routes.put("/pay", this::pay);
 		routes.put("/baicaiyuanPay", this::pay);
-		routes.put("/getPayToken", this::getPayToken);
 	}
 
 	/** The answer for a path, or null when there is no such endpoint. */
@@ -950,12 +946,5 @@ class Api {
 			throw new Fail("支付密码错误");
 		o.status = 2;
 		return ok("支付成功", db.orderJson(o));
-	}
-
-	private JsonObject getPayToken(Req r) {
-		Order o = order(r);
-		if (o.status != 1) throw new Fail("该订单无需支付");
-		if (!db.paid) throw new Fail("未支付：支付未完成");
-		return with(ok("", null), "token", "pay-" + o.id + "-" + o.sn);
 	}
 }

@@ -32,7 +32,6 @@ class Db {
 	List<Area> areas;
 	List<Centre> centres;
 	List<Coupon> coupons;
-	List<Named> paymethods, shippingmethods;
 	Courier courier;
 	List<Member> members;
 	List<Order> orders;
@@ -85,7 +84,6 @@ class Db {
 		String name, prefix, introduction, price_expression = "";
 		boolean is_enabled, is_exchange;
 	}
-	static class Named { int id; String name; }
 	static class Courier { String shippingName, phone, vehicleNo; }
 	static class Member {
 		int id, point;

@@ -7,7 +7,7 @@
 //   StubServer.startOnce()      starts it once per JVM on the host, port and path of the system
 //                               property basket.host (default http://127.0.0.1:18765/VegetableBasket/app)
 //   lastCode(phone)             last verification code issued for the phone (also printed)
-//   setPaid(boolean)            billing stand-in: /pay, /baicaiyuanPay, /getPayToken answer unpaid until set
+//   setPaid(boolean)            billing stand-in: /baicaiyuanPay answers unpaid until set
 //   ship(orderId)               the seller ships an order: status 2 (to ship) -> 3 (to receive)
 //   state()                     snapshot of the whole store as JSON (members with cart, collects,
 //                               addresses, coupons, messages; orders; comments; shares; goods; codes; paid)
