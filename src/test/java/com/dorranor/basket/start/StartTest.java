@@ -108,8 +108,14 @@ public class StartTest {
 		assertNotNull(AppTest.find(activity, SearchFragment.class));
 		assertNull(AppTest.find(activity, HomeFragment.class));
 
-		activity.popFragment();
+		activity.onBackPressed();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(AppTest.find(activity, SearchFragment.class));
+		assertNotNull(AppTest.find(activity, HomeFragment.class));
+
+		activity.addFragment(true, new Bundle(), SearchFragment.class);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		activity.popFragment();
 		assertNull(AppTest.find(activity, SearchFragment.class));
 		assertNotNull(AppTest.find(activity, HomeFragment.class));
 
