@@ -345,7 +345,7 @@ public class AccountJobsTest {
 
 	// ---- helpers ----
 
-	/** The app on its home tab, logged in through the login screen (a new member when fresh), on the account tab's content. */
+	/** The app on its home tab, logged in through the login screen (a new member when fresh), on the account tab's content once its member is loaded. */
 	private View stateTab(boolean fresh) {
 		if (fresh) {
 			freshMember();
@@ -356,7 +356,9 @@ public class AccountJobsTest {
 		((EditText) login.findViewById(R.id.login_username)).setText(phone);
 		((EditText) login.findViewById(R.id.login_pwd)).setText(AppTest.PASSWORD);
 		login.findViewById(R.id.login_img_login).performClick();
-		return top(StateFragment.class).getView().findViewById(R.id.base_title_content);
+		View tab = top(StateFragment.class).getView().findViewById(R.id.base_title_content);
+		AppTest.settle(); // the member that the tab hands on to my account
+		return tab;
 	}
 
 	/** A newly registered member (password 123456) whose UUID the HTTP helper uses. */

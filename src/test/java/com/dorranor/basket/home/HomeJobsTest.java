@@ -194,6 +194,7 @@ public class HomeJobsTest {
 		assertEquals("店铺", text(search, R.id.spinner_type));
 		list.performItemClick(null, 0, 0);
 		assertEquals("1", top(DetailsGoodsFragment.class).getArguments().getString("position"));
+		AppTest.settle();
 		activity.popFragment();
 
 		key.setText("粮油");
