@@ -1,13 +1,17 @@
 package com.dorranor.basket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -16,6 +20,8 @@ import com.dorranor.basket.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -107,6 +113,32 @@ public final class AppTest {
 		return null;
 	}
 
+	/** The visible fragment of the given class, once the activity shows it. */
+	public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+		waitFor(type.getSimpleName(), () -> find(activity, type) != null);
+		return find(activity, type);
+	}
+
+	/** The activity that "from" started last, checked to be of the given class, set up as the system would. */
+	public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Fragment fragment, int id) {
+		return text(fragment.getView(), id);
+	}
+
+	/** Waits until the latest toast reads the text. */
+	public static void toast(String text) {
+		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	/** The stub server's seed member. */
 	public static final String PHONE = "13800000000";
 	public static final String PASSWORD = "123456";
@@ -114,8 +146,7 @@ public final class AppTest {
 	/** Logs the seed member in through the account tab's login screen; waits until the tab shows the account. */
 	public static void login(MainActivity activity) {
 		activity.findViewById(com.dorranor.basket.act.R.id.main_tab_rdoBtn_state).performClick();
-		waitFor("login screen", () -> find(activity, com.dorranor.basket.ui.fragment.login.LoginFragment.class) != null);
-		android.view.View view = find(activity, com.dorranor.basket.ui.fragment.login.LoginFragment.class).getView();
+		View view = top(activity, com.dorranor.basket.ui.fragment.login.LoginFragment.class).getView();
 		((android.widget.EditText) view.findViewById(com.dorranor.basket.act.R.id.login_username)).setText(PHONE);
 		((android.widget.EditText) view.findViewById(com.dorranor.basket.act.R.id.login_pwd)).setText(PASSWORD);
 		view.findViewById(com.dorranor.basket.act.R.id.login_img_login).performClick();

@@ -1,5 +1,7 @@
 package com.dorranor.basket.account;
 
+import static com.dorranor.basket.AppTest.text;
+import static com.dorranor.basket.AppTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,7 +54,6 @@ import io.rong.imkit.RongIM;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -252,7 +253,7 @@ public class AccountJobsTest {
 		list.performItemClick(null, offer, offer);
 		Intent intent = shadowOf(messages.get()).peekNextStartedActivity();
 		assertEquals(2, intent.getIntExtra("couponId", -1));
-		ListView claimed = list(started(messages.get(), CouponActivity.class).get());
+		ListView claimed = list(AppTest.started(messages.get(), CouponActivity.class).get());
 		AppTest.waitFor("claimed and listed", () -> claimed.getCount() == held + 1);
 		assertTrue(member().getAsJsonArray("coupons").toString().contains("2"));
 
@@ -465,18 +466,11 @@ public class AccountJobsTest {
 	}
 
 	private <T extends Fragment> T top(Class<T> type) {
-		AppTest.waitFor(type.getSimpleName(), () -> AppTest.find(activity, type) != null);
-		return AppTest.find(activity, type);
+		return AppTest.top(activity, type);
 	}
 
 	private <T extends Activity> ActivityController<T> started(Class<T> type) {
-		return started(activity, type);
-	}
-
-	private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup();
+		return AppTest.started(activity, type);
 	}
 
 	private static ListView list(Activity a) {
@@ -492,13 +486,5 @@ public class AccountJobsTest {
 			}
 		}
 		return null;
-	}
-
-	private static void toast(String text) {
-		AppTest.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

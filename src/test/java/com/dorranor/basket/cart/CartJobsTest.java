@@ -1,5 +1,6 @@
 package com.dorranor.basket.cart;
 
+import static com.dorranor.basket.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -334,10 +335,6 @@ public class CartJobsTest {
 			}
 		}
 		return null;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** A request to the stub server with the logged-in member's UUID (a GET when json is null). */

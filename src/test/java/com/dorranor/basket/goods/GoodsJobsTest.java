@@ -1,17 +1,16 @@
 package com.dorranor.basket.goods;
 
+import static com.dorranor.basket.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorranor.basket.AppTest;
 import com.dorranor.basket.act.R;
@@ -40,7 +39,6 @@ import io.rong.imkit.RongIM;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -340,16 +338,13 @@ public class GoodsJobsTest {
 	}
 
 	private static <T extends Activity> T startedFrom(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T started = Robolectric.buildActivity(type, intent).setup().get();
+		T started = AppTest.started(from, type).get();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		return started;
 	}
 
 	private <T extends Fragment> T top(Class<T> type) {
-		AppTest.waitFor(type.getSimpleName(), () -> AppTest.find(activity, type) != null);
-		return AppTest.find(activity, type);
+		return AppTest.top(activity, type);
 	}
 
 	/** Posts a photo share of goods 1 (in the member's received order 4) the way MyShareActivity does. */
@@ -433,9 +428,5 @@ public class GoodsJobsTest {
 	private static void click(View root, int id) {
 		root.findViewById(id).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.dorranor.basket.home;
 
+import static com.dorranor.basket.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -304,8 +305,7 @@ public class HomeJobsTest {
 
 	/** The fragment added on top of the activity (the others are hidden). */
 	private <T extends Fragment> T top(Class<T> type) {
-		AppTest.waitFor(type.getSimpleName(), () -> AppTest.find(activity, type) != null);
-		return AppTest.find(activity, type);
+		return AppTest.top(activity, type);
 	}
 
 	private static PopupWindow latestPopup() {
@@ -320,13 +320,6 @@ public class HomeJobsTest {
 		v.layout(0, 0, 480, 800);
 	}
 
-	private static String text(Fragment f, int id) {
-		return text(f.getView(), id);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	/** The texts that a view tree shows. */
 	private static List<String> texts(View v) {

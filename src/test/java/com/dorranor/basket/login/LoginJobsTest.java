@@ -1,5 +1,6 @@
 package com.dorranor.basket.login;
 
+import static com.dorranor.basket.AppTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -65,10 +66,6 @@ public class LoginJobsTest {
 
 	private static void type(View root, int id, String text) {
 		((EditText) root.findViewById(id)).setText(text);
-	}
-
-	private static void toast(String text) {
-		AppTest.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String newPhone() {

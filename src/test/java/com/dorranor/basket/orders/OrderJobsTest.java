@@ -1,5 +1,7 @@
 package com.dorranor.basket.orders;
 
+import static com.dorranor.basket.AppTest.text;
+import static com.dorranor.basket.AppTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.dorranor.basket.AppTest;
 import com.dorranor.basket.act.R;
@@ -284,9 +285,7 @@ public class OrderJobsTest {
 	}
 
 	private <T extends Activity> T started(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return AppTest.started(from, type).get();
 	}
 
 	private static ListView list(ManageOrderActvity manager, Class<?> tab) {
@@ -309,14 +308,6 @@ public class OrderJobsTest {
 	private static View row(ListView list, String orderId) {
 		AppTest.waitFor("order " + orderId, () -> position(list, orderId) >= 0);
 		return list.getAdapter().getView(position(list, orderId), null, list);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static void toast(String text) {
-		AppTest.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static JsonObject serverOrder(String id) {

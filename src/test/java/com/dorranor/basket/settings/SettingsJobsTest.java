@@ -1,12 +1,12 @@
 package com.dorranor.basket.settings;
 
+import static com.dorranor.basket.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,9 +119,5 @@ public class SettingsJobsTest {
 	private void back(Fragment fragment) {
 		tap(fragment, R.id.base_title_img_left);
 		AppTest.waitFor("back", () -> !fragment.isAdded());
-	}
-
-	private static String text(Fragment fragment, int id) {
-		return ((TextView) fragment.getView().findViewById(id)).getText().toString();
 	}
 }
