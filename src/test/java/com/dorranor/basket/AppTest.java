@@ -17,12 +17,20 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.ui.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -137,6 +145,38 @@ public final class AppTest {
 	/** Waits until the latest toast reads the text. */
 	public static void toast(String text) {
 		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** A request to the stub server with the UUID header (none when null), a GET when json is null; its answer. */
+	public static JsonObject post(String path, String json, String uuid) {
+		try {
+			server();
+			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("basket.host") + path).openConnection();
+			if (uuid != null) {
+				c.setRequestProperty("UUID", uuid);
+			}
+			if (json != null) {
+				c.setDoOutput(true);
+				c.setRequestProperty("Content-Type", "application/json");
+				try (OutputStream out = c.getOutputStream()) {
+					out.write(json.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+			try (InputStream in = c.getInputStream()) {
+				return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			}
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Registers a member under the phone with password 123456 (its code from the stub) and logs it in; the login's UUID. */
+	public static String register(String phone) {
+		post("/register/authorcode.jhtml?phonenumber=" + phone, null, null);
+		String pwd = "e10adc3949ba59abbe56e057f20f883e";
+		post("/register/register.jhtml", "{\"phonenumber\":\"" + phone + "\",\"password\":\"" + pwd + "\",\"authorcode\":\""
+				+ server().lastCode(phone) + "\"}", null);
+		return post("/login/login.jhtml", "{\"username\":\"" + phone + "\",\"password\":\"" + pwd + "\"}", null).get("UUID").getAsString();
 	}
 
 	/** The stub server's seed member. */

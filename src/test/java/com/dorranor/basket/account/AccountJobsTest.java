@@ -58,10 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -368,33 +364,13 @@ public class AccountJobsTest {
 			return;
 		}
 		phone = "136" + String.format("%08d", System.nanoTime() % 100000000L);
-		post("/register/authorcode.jhtml?phonenumber=" + phone, null);
-		String pwd = "e10adc3949ba59abbe56e057f20f883e";
-		post("/register/register.jhtml", "{\"phonenumber\":\"" + phone + "\",\"password\":\"" + pwd + "\",\"authorcode\":\""
-				+ AppTest.server().lastCode(phone) + "\"}");
-		JsonObject answer = post("/login/login.jhtml", "{\"username\":\"" + phone + "\",\"password\":\"" + pwd + "\"}");
-		uuid = answer.get("UUID").getAsString();
+		uuid = AppTest.register(phone);
 	}
 
 	private String uuid = "";
 
 	private JsonObject post(String path, String json) {
-		try {
-			AppTest.server();
-			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("basket.host") + path).openConnection();
-			c.setRequestProperty("UUID", uuid);
-			if (json != null) {
-				c.setDoOutput(true);
-				c.setRequestProperty("Content-Type", "application/json");
-				try (OutputStream out = c.getOutputStream()) {
-					out.write(json.getBytes(StandardCharsets.UTF_8));
-				}
-			}
-			return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-					.getAsJsonObject();
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
+		return AppTest.post(path, json, uuid);
 	}
 
 	/** The address list opened from the account tab, my account and its address row. */

@@ -37,7 +37,6 @@ import com.dorranor.basket.utils.SharedPreferencesUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Jobs 13-14: the cart tab and the checkout, from MainActivity, for a newly registered member. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,12 +256,7 @@ public class CartJobsTest {
 	/** A newly registered member, logged in as the login screen does (its UUID stored), with an address or none. */
 	private void member(boolean withAddress) {
 		phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
-		post("/register/authorcode.jhtml?phonenumber=" + phone, null);
-		String pwd = "e10adc3949ba59abbe56e057f20f883e";
-		post("/register/register.jhtml", "{\"phonenumber\":\"" + phone + "\",\"password\":\"" + pwd
-				+ "\",\"authorcode\":\"" + AppTest.server().lastCode(phone) + "\"}");
-		JsonObject answer = post("/login/login.jhtml", "{\"username\":\"" + phone + "\",\"password\":\"" + pwd + "\"}");
-		SharedPreferencesUtils.setUuid(RuntimeEnvironment.getApplication(), answer.get("UUID").getAsString());
+		SharedPreferencesUtils.setUuid(RuntimeEnvironment.getApplication(), AppTest.register(phone));
 		if (withAddress) {
 			post("/addAdress.jhtml", "{\"consignee\":\"李四\",\"phone\":\"13912345678\",\"address\":\"通达路1号\"}");
 		}
@@ -339,22 +328,6 @@ public class CartJobsTest {
 
 	/** A request to the stub server with the logged-in member's UUID (a GET when json is null). */
 	private static JsonObject post(String path, String json) {
-		try {
-			AppTest.server();
-			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("basket.host") + path).openConnection();
-			c.setRequestProperty("UUID", SharedPreferencesUtils.getUuid(RuntimeEnvironment.getApplication()));
-			if (json != null) {
-				c.setDoOutput(true);
-				c.setRequestProperty("Content-Type", "application/json");
-				try (OutputStream out = c.getOutputStream()) {
-					out.write(json.getBytes(StandardCharsets.UTF_8));
-				}
-			}
-			try (InputStream in = c.getInputStream()) {
-				return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			}
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
+		return AppTest.post(path, json, SharedPreferencesUtils.getUuid(RuntimeEnvironment.getApplication()));
 	}
 }

@@ -31,7 +31,6 @@ import com.dorranor.basket.view.SlideShowView;
 import com.dorranor.basket.view.pullableview.PullToRefreshLayout;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -364,31 +358,7 @@ public class HomeJobsTest {
 	/** A newly registered member, logged in (its UUID stored as the app's login stores it). */
 	private static String login() {
 		String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-		post("/register/authorcode.jhtml?phonenumber=" + phone, null);
-		String code = AppTest.server().lastCode(phone);
-		String pwd = "e10adc3949ba59abbe56e057f20f883e";
-		post("/register/register.jhtml", "{\"phonenumber\":\"" + phone + "\",\"password\":\"" + pwd + "\",\"authorcode\":\"" + code + "\"}");
-		JsonObject answer = post("/login/login.jhtml", "{\"username\":\"" + phone + "\",\"password\":\"" + pwd + "\"}");
-		SharedPreferencesUtils.setUuid(RuntimeEnvironment.getApplication(), answer.get("UUID").getAsString());
+		SharedPreferencesUtils.setUuid(RuntimeEnvironment.getApplication(), AppTest.register(phone));
 		return phone;
-	}
-
-	private static JsonObject post(String path, String json) {
-		try {
-			AppTest.server();
-			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("basket.host") + path).openConnection();
-			if (json != null) {
-				c.setDoOutput(true);
-				c.setRequestProperty("Content-Type", "application/json");
-				try (OutputStream out = c.getOutputStream()) {
-					out.write(json.getBytes(StandardCharsets.UTF_8));
-				}
-			}
-			try (InputStream in = c.getInputStream()) {
-				return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			}
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

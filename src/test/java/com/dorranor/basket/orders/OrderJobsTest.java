@@ -272,8 +272,7 @@ public class OrderJobsTest {
 
 	/** The account tab (StateFragment) after login. */
 	private View account() {
-		AppTest.waitFor("the account tab", () -> AppTest.find(activity, StateFragment.class) != null);
-		return AppTest.find(activity, StateFragment.class).getView();
+		return AppTest.top(activity, StateFragment.class).getView();
 	}
 
 	/** The manager as the account tab's order row opens it; index = the tab it must show. */
