@@ -43,8 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,15 +347,8 @@ public class GoodsJobsTest {
 
 	/** Posts a photo share of goods 1 (in the member's received order 4) the way MyShareActivity does. */
 	private int newShare() {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(com.dorranor.basket.http.VolleyUtil.HOST
-					+ "/shareorder.jhtml?Image=/images/share1.png&Product=1").openConnection();
-			c.setRequestProperty("UUID", SharedPreferencesUtils.getUuid(activity));
-			assertEquals(200, c.getResponseCode());
-			c.getInputStream().close();
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
+		JsonObject answer = AppTest.post("/shareorder.jhtml?Image=/images/share1.png&Product=1", null, SharedPreferencesUtils.getUuid(activity));
+		assertEquals(answer.toString(), "1", answer.get("status").getAsString());
 		int id = 0;
 		for (JsonElement s : AppTest.server().state().getAsJsonArray("shares")) {
 			id = Math.max(id, s.getAsJsonObject().get("id").getAsInt());

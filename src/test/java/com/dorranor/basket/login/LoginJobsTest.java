@@ -41,10 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /** Jobs 20-23: login, register, forgot password, delivery-centre screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -175,7 +171,7 @@ public class LoginJobsTest {
 	}
 
 	@Test
-	public void forgotPasswordResetsWithACodeAndTheNewPasswordLogsIn() throws Exception {
+	public void forgotPasswordResetsWithACodeAndTheNewPasswordLogsIn() {
 		String phone = newPhone();
 		call("/register/authorcode.jhtml?phonenumber=" + phone, null);
 		call("/register/register.jhtml", "{\"phonenumber\":\"" + phone + "\",\"password\":\""
@@ -226,18 +222,7 @@ public class LoginJobsTest {
 	}
 
 	/** Sets up a member straight on the stub server (GET, or POST of a JSON body). */
-	private static void call(String path, String json) throws Exception {
-		AppTest.server();
-		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("basket.host",
-				"http://127.0.0.1:18765/VegetableBasket/app") + path).openConnection();
-		if (json != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/json");
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(json.getBytes("UTF-8"));
-			}
-		}
-		assertEquals(200, c.getResponseCode());
-		c.getInputStream().close();
+	private static void call(String path, String json) {
+		assertEquals("1", AppTest.post(path, json, null).get("status").getAsString());
 	}
 }

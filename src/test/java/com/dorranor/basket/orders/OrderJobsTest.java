@@ -24,7 +24,6 @@ import android.widget.RatingBar;
 
 import com.dorranor.basket.AppTest;
 import com.dorranor.basket.act.R;
-import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.model.order.Order;
 import com.dorranor.basket.ui.CropImageActivity;
 import com.dorranor.basket.ui.DetailsOrderActivity;
@@ -43,7 +42,6 @@ import com.dorranor.basket.ui.order.ManageOrderActvity;
 import com.dorranor.basket.utils.SharedPreferencesUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Jobs 15-19: order manager, details, refund list, logistics map, evaluation and photo share. */
 @RunWith(RobolectricTestRunner.class)
@@ -330,18 +324,9 @@ public class OrderJobsTest {
 
 	/** The logged-in member's call, as the app would send it. */
 	private JsonObject call(String path, String json) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(VolleyUtil.HOST + path).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/json");
-			c.setRequestProperty("UUID", SharedPreferencesUtils.getUuid(activity));
-			c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-			JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-			assertEquals(answer.toString(), "1", answer.get("status").getAsString());
-			return answer;
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
+		JsonObject answer = AppTest.post(path, json, SharedPreferencesUtils.getUuid(activity));
+		assertEquals(answer.toString(), "1", answer.get("status").getAsString());
+		return answer;
 	}
 
 	private static com.google.gson.JsonArray addresses() {
