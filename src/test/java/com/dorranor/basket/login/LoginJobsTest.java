@@ -110,12 +110,7 @@ public class LoginJobsTest {
 	public void registerWithTheIssuedCodeChoosesACentreAndEndsLoggedIn() {
 		String phone = newPhone();
 		loginScreen().findViewById(R.id.login_tv_reg).performClick();
-		View regist = shown(RegistFragment.class);
-		type(regist, R.id.phone, phone);
-		regist.findViewById(R.id.regist_getcode).performClick();
-		AppTest.waitFor("code", () -> AppTest.server().lastCode(phone) != null);
-		type(regist, R.id.regist_authorcode, AppTest.server().lastCode(phone));
-		regist.findViewById(R.id.regist_next).performClick();
+		passCodeScreen(phone);
 		View setPwd = shown(SetPwdAndNameFragment.class);
 		type(setPwd, R.id.login_pwd, "abc123");
 		type(setPwd, R.id.input_user_edittext, "新会员");
@@ -178,12 +173,7 @@ public class LoginJobsTest {
 				+ VegetableApplication.md5("abc123") + "\",\"authorcode\":\"" + AppTest.server().lastCode(phone) + "\"}");
 
 		loginScreen().findViewById(R.id.login_tv_resetpasswd).performClick();
-		View regist = shown(RegistFragment.class);
-		type(regist, R.id.phone, phone);
-		regist.findViewById(R.id.regist_getcode).performClick();
-		AppTest.waitFor("code", () -> AppTest.server().lastCode(phone) != null);
-		type(regist, R.id.regist_authorcode, AppTest.server().lastCode(phone));
-		regist.findViewById(R.id.regist_next).performClick();
+		passCodeScreen(phone);
 		View reset = shown(ForgetPwdFragment.class);
 		type(reset, R.id.login_pwd, "xyz789");
 		type(reset, R.id.input_user_edittext, "xyz780");
@@ -219,6 +209,16 @@ public class LoginJobsTest {
 				.getResultIntent().getBundleExtra("data").getSerializable("deliveryCenter");
 		assertEquals("通达路提货点", item.getName());
 		assertTrue(choser.isFinishing());
+	}
+
+	/** The code screen that register and forgot password share: the phone, the code the server issued, next. */
+	private void passCodeScreen(String phone) {
+		View regist = shown(RegistFragment.class);
+		type(regist, R.id.phone, phone);
+		regist.findViewById(R.id.regist_getcode).performClick();
+		AppTest.waitFor("code", () -> AppTest.server().lastCode(phone) != null);
+		type(regist, R.id.regist_authorcode, AppTest.server().lastCode(phone));
+		regist.findViewById(R.id.regist_next).performClick();
 	}
 
 	/** Sets up a member straight on the stub server (GET, or POST of a JSON body). */
