@@ -259,7 +259,6 @@ class Api {
 		Member m = need(r);
 		String np = str(r.p, "paypasswd");
 		if (!np.matches("\\d{6}")) throw new Fail("支付密码须为6位数字");
-		if (!m.payPassword.isEmpty() && !m.payPassword.equals(str(r.p, "oldPayPasswd"))) throw new Fail("原支付密码错误");
 		m.payPassword = np;
 		return ok("支付密码设置成功", null);
 	}

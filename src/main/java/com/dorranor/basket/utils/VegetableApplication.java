@@ -50,6 +50,9 @@ public class VegetableApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		if (SharedPreferencesUtils.getLoggedInState(this)) {
+			GlobalParams.getInstance().setUser(SharedPreferencesUtils.getUserInfor(this));
+		}
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		setCategorys(DEFAULT_CATEGORYS);
 		loadCategorys();

@@ -125,6 +125,12 @@ public class AccountJobsTest {
 		assertEquals("", SharedPreferencesUtils.getUuid(activity));
 		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
 		assertNotNull(AppTest.find(activity, LoginFragment.class));
+
+		freshMember(); // another member logs in: the tab and my account follow
+		View tab = logIn();
+		assertEquals(phone, text(tab, R.id.member_name));
+		tab.findViewById(R.id.user).performClick();
+		assertEquals(phone, text(top(MyAccountFragment.class).getView(), R.id.name));
 	}
 
 	@Test
@@ -205,7 +211,13 @@ public class AccountJobsTest {
 		v.findViewById(R.id.collect_shop).performClick();
 		toast("支付密码修改成功");
 		assertEquals("123456", member().get("payPassword").getAsString());
-		top(MyAccountFragment.class);
+		top(MyAccountFragment.class).getView().findViewById(R.id.modifyPayPasswd).performClick();
+		View again = top(ModifyPayPasswdFragment.class).getView();
+		for (int i = 5; i >= 0; i--) {
+			again.findViewById(keys[i]).performClick();
+		}
+		again.findViewById(R.id.collect_shop).performClick();
+		AppTest.waitFor("the second pay password", () -> member().get("payPassword").getAsString().equals("654321"));
 	}
 
 	// ---- job 26: my collects ----
@@ -348,6 +360,11 @@ public class AccountJobsTest {
 			freshMember();
 		}
 		activity = AppTest.launch(2);
+		return logIn();
+	}
+
+	/** The member of "phone" logs in through the account tab's login screen; the tab's content once its member is loaded. */
+	private View logIn() {
 		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
 		View login = top(LoginFragment.class).getView();
 		((EditText) login.findViewById(R.id.login_username)).setText(phone);

@@ -80,7 +80,7 @@ public class LoginJobsTest {
 	@Test
 	public void loginShowsTheMembersAccount() {
 		GlobalParams.getInstance().setUser(null);// as at a fresh start
-		activity = AppTest.launch(2);
+		activity = AppTest.launch(4); // the account tab shows the login screen, then the member
 		AppTest.login(activity);
 		TextView name = (TextView) shown(StateFragment.class).findViewById(R.id.member_name);
 		AppTest.waitFor("member name", () -> "测试会员".equals(name.getText().toString()));

@@ -24,11 +24,13 @@ import com.dorranor.basket.ui.fragment.main.HomeFragment;
 import com.dorranor.basket.ui.fragment.main.SaleFragment;
 import com.dorranor.basket.ui.fragment.main.StateFragment;
 import com.dorranor.basket.ui.fragment.search.SearchFragment;
+import com.dorranor.basket.utils.GlobalParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start, as a phone runs it (the README's start command): the launcher, the guide on the
@@ -93,6 +95,13 @@ public class StartTest {
 		tap(activity, R.id.main_tab_rdoBtn_home);
 		tap(activity, R.id.main_tab_rdoBtn_state);
 		AppTest.waitFor("the account tab", () -> AppTest.find(activity, StateFragment.class) != null);
+
+		GlobalParams.getInstance().setUser(null); // a new process: only the preferences keep the login
+		RuntimeEnvironment.getApplication().onCreate();
+		MainActivity again = AppTest.launch(2);
+		tap(again, R.id.main_tab_rdoBtn_state);
+		assertNotNull(AppTest.find(again, StateFragment.class));
+		assertNull(AppTest.find(again, LoginFragment.class));
 	}
 
 	private static void tap(MainActivity activity, int id) {

@@ -205,7 +205,8 @@ public class StateFragment extends BaseLifeCycleFragment implements
 
 	@Override
 	public void onShow() {
-
+		loadMember(false);
+		getOrderList(1, 0);
 	}
 
 	private void registerReceive() {
