@@ -43,17 +43,7 @@ public class StartTest {
 	@Test
 	public void firstLaunchShowsGuideThenHomeShopsAndLaterLaunchesSkipTheGuide() {
 		AppTest.server();
-		Activity welcome = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
-		Intent next = shadowOf(welcome).getNextStartedActivity();
-		assertEquals(GuideSingleActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(welcome.isFinishing());
-
-		Activity guide = Robolectric.buildActivity(GuideSingleActivity.class, next).setup().get();
-		guide.findViewById(R.id.guide_single_start).performClick();
-		next = shadowOf(guide).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		MainActivity main = fromWelcome();
 		HomeFragment home = AppTest.find(main, HomeFragment.class);
 		assertNotNull(home);
 		AppTest.waitFor("the home tab's shops", () -> home.getShopAdapter().getCount() > 0);
@@ -67,9 +57,18 @@ public class StartTest {
 		System.out.println("Home tab shows these shops:\n" + shown);
 		assertTrue(shown.toString().contains("城东果蔬店"));
 
-		welcome = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
+		Activity welcome = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The launcher's start on a first launch: WelcomeActicity, which finishes, the guide, then MainActivity. */
+	private static MainActivity fromWelcome() {
+		Activity welcome = Robolectric.buildActivity(WelcomeActicity.class).setup().get();
+		assertTrue(welcome.isFinishing());
+		Activity guide = AppTest.started(welcome, GuideSingleActivity.class).get();
+		guide.findViewById(R.id.guide_single_start).performClick();
+		return AppTest.started(guide, MainActivity.class).get();
 	}
 
 	@Test
@@ -98,7 +97,7 @@ public class StartTest {
 
 		GlobalParams.getInstance().setUser(null); // a new process: only the preferences keep the login
 		RuntimeEnvironment.getApplication().onCreate();
-		MainActivity again = AppTest.launch(2);
+		MainActivity again = fromWelcome();
 		tap(again, R.id.main_tab_rdoBtn_state);
 		assertNotNull(AppTest.find(again, StateFragment.class));
 		assertNull(AppTest.find(again, LoginFragment.class));
