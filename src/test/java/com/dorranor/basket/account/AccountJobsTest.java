@@ -98,6 +98,7 @@ public class AccountJobsTest {
 			if (row[0].equals(R.id.collect_pro)) {
 				assertEquals(1, shown.getArguments().getInt("collect"));
 			}
+			AppTest.settle();
 			activity.popFragment();
 		}
 		Object[][] starts = { { R.id.state_rl_coupon, CouponActivity.class, -1 }, { R.id.state_rl_msg, MyMessageActivity.class, -1 },
@@ -157,6 +158,7 @@ public class AccountJobsTest {
 		assertEquals("赵六六", edited.get("consignee").getAsString());
 		assertEquals("北京路9号", edited.get("address").getAsString());
 		assertEquals("276001", edited.get("zip_code").getAsString());
+		AppTest.settle();
 		activity.popFragment();
 		AppTest.waitFor("list follows", () -> row(list, "赵六六") >= 0);
 
@@ -172,6 +174,7 @@ public class AccountJobsTest {
 		top(AddressFragmemt.class);
 		AppTest.waitFor("one left", () -> list.getCount() == 1 && row(list, "王五") == 0);
 		assertEquals(1, addresses().size());
+		AppTest.settle();
 		activity.popFragment();
 		assertNotNull(AppTest.find(activity, MyAccountFragment.class));
 	}
@@ -232,6 +235,7 @@ public class AccountJobsTest {
 		ListView goods = (ListView) top(MyCollectFragment.class).getView().findViewById(R.id.fragment_collect_listview);
 		AppTest.waitFor("goods", () -> goods.getCount() == 1);
 		assertEquals("散养土鸡蛋 30枚", text(goods.getAdapter().getView(0, null, goods), R.id.title));
+		AppTest.settle();
 		activity.popFragment();
 		tab.findViewById(R.id.collect_shop).performClick();
 		ListView shops = (ListView) top(MyCollectFragment.class).getView().findViewById(R.id.fragment_collect_listview);
@@ -323,6 +327,7 @@ public class AccountJobsTest {
 		assertEquals("[\"" + today + "\"]", member().getAsJsonArray("signs").toString());
 		assertEquals(point + 5, member().get("point").getAsInt());
 
+		AppTest.settle();
 		activity.popFragment();
 		tab.findViewById(R.id.state_rl_task).performClick();
 		toast("今天已经签到过了");

@@ -102,6 +102,7 @@ public class CartJobsTest {
 		ExpandableListView list = list(cart);
 		list.performItemClick(child(cart, 0, 0), 1, 0);
 		AppTest.waitFor("goods details", () -> AppTest.find(activity, DetailsGoodsFragment.class) != null);
+		AppTest.settle();
 		activity.popFragment();
 		list.performItemClick(group(cart, 0), 0, 0);
 		AppTest.waitFor("shop", () -> AppTest.find(activity, DetailsShopFragment.class) != null);

@@ -184,6 +184,7 @@ public class GoodsJobsTest {
 		assertEquals("红富士苹果", UMSocialService.getLastShared().getTitle());
 
 		// hot goods: price ascending first, then the toggles and the category popup
+		AppTest.settle();
 		activity.onBackPressed();
 		AppTest.waitFor("the offers tab", () -> AppTest.find(activity, RecommendFragment.class) != null);
 		activity.findViewById(R.id.maintain_buss).performClick();
@@ -253,6 +254,7 @@ public class GoodsJobsTest {
 		assertNotNull(top(LoginFragment.class));
 
 		// a goods off the market shows it and the cart refuses it
+		AppTest.settle();
 		activity.onBackPressed();
 		activity.onBackPressed();
 		AppTest.login(activity);
@@ -264,6 +266,7 @@ public class GoodsJobsTest {
 		AppTest.waitFor("refused", () -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()));
 
 		// the brand browser refuses a row with no quantity chosen
+		AppTest.settle();
 		activity.onBackPressed();
 		ProductBrowerFrgment brand = brand();
 		AdapterView<?> grid = (AdapterView<?>) brand.getView().findViewById(R.id.sellwell_sgridview_staggered);

@@ -232,9 +232,11 @@ public class HomeJobsTest {
 		// logged out: collecting the shop, following it or collecting its goods opens the login
 		root.findViewById(R.id.collect_shop).performClick();
 		top(LoginFragment.class);
+		AppTest.settle();
 		activity.popFragment();
 		root.findViewById(R.id.main_listvItm_img_post).performClick();
 		top(LoginFragment.class);
+		AppTest.settle();
 		activity.popFragment();
 		goods.getAdapter().getView(0, null, goods).findViewById(R.id.goods_collect).performClick();
 		top(LoginFragment.class);
@@ -271,6 +273,7 @@ public class HomeJobsTest {
 		follow.performClick();
 		AppTest.waitFor("unfollowed", () -> follow.getText().toString().equals("未关注"));
 		assertEquals("[]", member(phone).get("storeAttentions").toString());
+		AppTest.settle();
 		activity.popFragment();
 
 		// uncollect store 2 from the store search: the home list follows the broadcast

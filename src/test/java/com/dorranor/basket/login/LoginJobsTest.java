@@ -154,6 +154,7 @@ public class LoginJobsTest {
 		toast("验证码错误");
 		assertNull(member(phone));
 
+		AppTest.settle();
 		activity.onBackPressed();
 		type(shown(RegistFragment.class), R.id.phone, AppTest.PHONE);
 		regist.findViewById(R.id.regist_next).performClick();

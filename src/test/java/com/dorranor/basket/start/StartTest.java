@@ -116,6 +116,7 @@ public class StartTest {
 		assertNotNull(AppTest.find(activity, SearchFragment.class));
 		assertNull(AppTest.find(activity, HomeFragment.class));
 
+		AppTest.settle();
 		activity.onBackPressed();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(AppTest.find(activity, SearchFragment.class));
@@ -123,6 +124,7 @@ public class StartTest {
 
 		activity.addFragment(true, new Bundle(), SearchFragment.class);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		AppTest.settle();
 		activity.popFragment();
 		assertNull(AppTest.find(activity, SearchFragment.class));
 		assertNotNull(AppTest.find(activity, HomeFragment.class));
