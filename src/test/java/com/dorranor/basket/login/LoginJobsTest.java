@@ -89,6 +89,10 @@ public class LoginJobsTest {
 		activity.findViewById(R.id.main_tab_rdoBtn_state).performClick();
 		shown(StateFragment.class);
 		assertNull(AppTest.find(activity, LoginFragment.class));
+
+		activity = AppTest.launch(4); // opened anew on the account tab while logged in
+		TextView again = (TextView) shown(StateFragment.class).findViewById(R.id.member_name);
+		AppTest.waitFor("member name again", () -> "测试会员".equals(again.getText().toString()));
 	}
 
 	@Test

@@ -205,8 +205,10 @@ public class StateFragment extends BaseLifeCycleFragment implements
 
 	@Override
 	public void onShow() {
-		loadMember(false);
-		getOrderList(1, 0);
+		if (isAdded()) {
+			loadMember(false);
+			getOrderList(1, 0);
+		}
 	}
 
 	private void registerReceive() {
