@@ -153,7 +153,7 @@ public class AccountJobsTest {
 		((EditText) edit.findViewById(R.id.consignee)).setText("赵六六");
 		((EditText) edit.findViewById(R.id.zip_code)).setText("276001");
 		edit.findViewById(R.id.collect_shop).performClick();
-		top(ModifAddressFragment.class);
+		assertEquals("赵六六", text(top(ModifAddressFragment.class), R.id.consignee));
 		JsonObject edited = defaultAddress();
 		assertEquals("赵六六", edited.get("consignee").getAsString());
 		assertEquals("北京路9号", edited.get("address").getAsString());

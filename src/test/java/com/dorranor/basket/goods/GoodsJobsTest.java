@@ -187,6 +187,9 @@ public class GoodsJobsTest {
 		AppTest.settle();
 		activity.onBackPressed();
 		AppTest.waitFor("the offers tab", () -> AppTest.find(activity, RecommendFragment.class) != null);
+		String left = text(v, R.id.share_details_downtime);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		assertEquals("the countdown ends with the screen", left, text(v, R.id.share_details_downtime));
 		activity.findViewById(R.id.maintain_buss).performClick();
 		SellWellFragment hot = top(SellWellFragment.class);
 		View h = hot.getView();

@@ -4,6 +4,7 @@ import static com.dorranor.basket.AppTest.text;
 import static com.dorranor.basket.AppTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,6 +256,13 @@ public class OrderJobsTest {
 		share.findViewById(R.id.upload_comment_btn).performClick();
 		assertEquals("请上传一张照片", ShadowToast.getTextOfLatestToast());
 		assertFalse(share.isFinishing());
+
+		// a cancelled camera opens no crop screen
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		share.findViewById(R.id.add_share_icon).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera_btn).performClick();
+		shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(share).getNextStartedActivity());
 	}
 
 	// ---- helpers ----

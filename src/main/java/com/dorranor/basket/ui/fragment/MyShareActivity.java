@@ -171,8 +171,9 @@ public class MyShareActivity extends Activity implements SelectMioDialog.IConnec
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e(TAG, "requestCode------------>" + requestCode);
         // EXTRA_OUTPUT was set in doTakePhoto, so the camera writes to mCurrentPhotoFile and its
-        // path, not the returned data, is passed on to cropping.
-        if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA) {
+        // path, not the returned data, is passed on to cropping. A cancelled capture, or a file
+        // lost with a recreated process, crops nothing.
+        if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && resultCode == RESULT_OK && mCurrentPhotoFile != null) {
             String filePath = mCurrentPhotoFile.getPath();
             Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
             intent.putExtra("PATH", filePath);

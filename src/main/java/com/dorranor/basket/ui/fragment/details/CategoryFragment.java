@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.socialize.utils.Log;
 import com.dorranor.basket.act.R;
@@ -215,7 +216,8 @@ public class CategoryFragment extends BaseLifeCycleFragment {
 
     /**
      * Requests one page of eight products with the current sort. The reply's "content" string must
-     * be a JSON array of Goods, or the refresh is reported as failed with code 1.
+     * be a JSON array of Goods, or the refresh is reported as failed with code 1 and a failed
+     * load-more steps the page back, so the next pull asks for it again.
      */
     private void hotGoods(final PullToRefreshLayout pullToRefreshLayout, int classify, int Page, final boolean isRefush) {
         DialogUtil.showProgressDialog(getActivity(), "", true);
@@ -249,9 +251,12 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                                 }
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             if (pullToRefreshLayout != null) {
                                 pullToRefreshLayout.refreshFinish(1);
+                            }
+                            if (!isRefush) {
+                                currentPage -= 1;
                             }
                             e.printStackTrace();
                         }
@@ -261,6 +266,9 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pullToRefreshLayout.refreshFinish(1);
+                        if (!isRefush) {
+                            currentPage -= 1;
+                        }
                         DialogUtil.dismissProgressDialog();
                     }
                 });
@@ -318,7 +326,7 @@ public class CategoryFragment extends BaseLifeCycleFragment {
 
         @Override
         public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-            // Pull-up increments the page before requesting it.
+            // Pull-up increments the page before requesting it; a failure steps it back.
             hotGoods(pullToRefreshLayout, category, currentPage += 1, false);
         }
     };

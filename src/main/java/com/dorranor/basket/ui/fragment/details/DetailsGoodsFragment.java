@@ -527,11 +527,11 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 			// A non-empty uuid counts as logged in. Otherwise the login fragment opens.
 			if (!TextUtils.isEmpty(SharedPreferencesUtils
 					.getUuid(VegetableApplication.getInstance()))) {
-				// The argument id is preferred over the loaded goods id. Integer.valueOf throws
-				// NumberFormatException on non-numeric text.
+				// The argument id is preferred over the loaded goods id, which is missing until the
+				// goods have loaded. Integer.valueOf throws NumberFormatException on non-numeric text.
 				if (!TextUtils.isEmpty(goodId)) {
 					productCollect(Integer.valueOf(goodId));
-				} else if (!TextUtils.isEmpty(good.getId())) {
+				} else if (good != null && !TextUtils.isEmpty(good.getId())) {
 					productCollect(Integer.valueOf(good.getId()));
 				} else {
 					// The literal 1 equals Toast.LENGTH_LONG.
@@ -561,11 +561,12 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 			break;
 		case R.id.addcar:
 			// For group buy, the product sent is the "where" value, not the goods id. The quantity
-			// is read back from the text view, which always mirrors numBuy.
+			// is read back from the text view, which always mirrors numBuy. Without an id the tap
+			// waits for the goods to load.
 			if (where != null) {
 				AddCar(Integer.valueOf(num_buy.getText().toString()),
 						Integer.valueOf(where));
-			} else {
+			} else if (!TextUtils.isEmpty(goodId) || good != null) {
 				AddCar(Integer.valueOf(num_buy.getText().toString()),
 						Integer.valueOf(TextUtils.isEmpty(goodId) ? good
 								.getId() : goodId));

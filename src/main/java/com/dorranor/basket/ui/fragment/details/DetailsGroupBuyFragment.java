@@ -182,6 +182,15 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 		return rootView;
 	}
 
+	@Override
+	public void onDestroy() {
+		// The countdown ends with the screen.
+		if (mc != null) {
+			mc.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initView(View v) {
 		full_name = (TextView) v.findViewById(R.id.share_details_tv_name);
 		introduction = (TextView) v.findViewById(R.id.share_details_tv_subname);
@@ -273,7 +282,7 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 				- System.currentTimeMillis();
 
 		// A new timer is made each time details are filled in. The timer reads and writes the
-		// countdown fields of this fragment.
+		// countdown fields of this fragment, and onDestroy cancels it.
 		mc = new MyCount(temp, 1000);
 		mc.start();
 

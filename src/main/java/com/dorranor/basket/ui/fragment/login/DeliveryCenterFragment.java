@@ -162,6 +162,7 @@ public class DeliveryCenterFragment extends BaseLifeCycleFragment {
                                 deliverys.setAdapter(deliverytCenterAdapter);
                                 DialogUtil.dismissProgressDialog();
                             } catch (JSONException e) {
+                                DialogUtil.dismissProgressDialog();
                                 e.printStackTrace();
                             }
                         }

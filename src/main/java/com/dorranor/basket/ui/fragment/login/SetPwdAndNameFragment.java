@@ -221,7 +221,10 @@ public class SetPwdAndNameFragment extends BaseLifeCycleFragment implements View
                 try {
                     JSONObject obj = new JSONObject(response.toString());
                     DialogUtil.dismissProgressDialog();
-                    if (addFragmentCallBack != null && obj.getString("status").equals("1")) {
+                    if (addFragmentCallBack == null) {
+                        return; // 本页已关闭
+                    }
+                    if (obj.getString("status").equals("1")) {
 
 
                         User loginUser = new User();
@@ -246,6 +249,9 @@ public class SetPwdAndNameFragment extends BaseLifeCycleFragment implements View
             @Override
             public void onErrorResponse(VolleyError error) {
                 DialogUtil.dismissProgressDialog();
+                if (addFragmentCallBack == null) {
+                    return; // 本页已关闭
+                }
                 Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 addFragmentCallBack.addFragment(false, null, LoginFragment.class);
             }

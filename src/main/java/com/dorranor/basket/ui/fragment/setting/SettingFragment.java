@@ -88,18 +88,18 @@ public class SettingFragment extends BaseTitleFragment implements
 	// 计算缓存大小
 	private void calculateCache() {
 		cacheCleanUtil = new CacheCleanUtil(handler);
-		// run() executes CacheCleanUtil on the calling thread and does not start a new thread. The
-		// label text arrives through the handler.
-		new Thread(cacheCleanUtil).run();
+		// CacheCleanUtil runs on its own thread, off the UI thread. The label text arrives through
+		// the handler.
+		new Thread(cacheCleanUtil).start();
 	}
 
 	// 清空缓存
 	private void clearCache() {
-		// The same CacheCleanUtil instance is run again, and only when getState() returns 1.
-		// Before calculateCache has run, the tap does nothing.
+		// The same CacheCleanUtil instance is run again on its own thread, and only when getState()
+		// returns 1. Before the size has been calculated, the tap does nothing.
 		if (cacheCleanUtil != null
 				&& cacheCleanUtil.getState() == 1) {
-			new Thread(cacheCleanUtil).run();
+			new Thread(cacheCleanUtil).start();
 		}
 	}
 

@@ -575,6 +575,9 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 								}
 							} else {
 								ptl.refreshFinish(1);
+								if (!isRefush) {
+									crrentPage--;
+								}
 								Toast.makeText(getActivity(),
 										json_data.getString("info"),
 										Toast.LENGTH_SHORT).show();
@@ -582,6 +585,9 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 
 						} catch (JSONException e1) {
 							ptl.refreshFinish(1);
+							if (!isRefush) {
+								crrentPage--;
+							}
 							e1.printStackTrace();
 						}
 					}
@@ -591,13 +597,16 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 					public void onErrorResponse(VolleyError error) {
 						DialogUtil.dismissProgressDialog();
 						ptl.refreshFinish(1);
+						if (!isRefush) {
+							crrentPage--;
+						}
 					}
 				});
 	}
 
 	/**
 	 * Pull-down reloads page 1 and replaces the list. Pull-up requests the next page and adds to
-	 * it.
+	 * it; a failed load steps the page back, so the next pull asks for it again.
 	 */
 	PullToRefreshLayout.OnRefreshListener mOnRefreshListener = new PullToRefreshLayout.OnRefreshListener() {
 

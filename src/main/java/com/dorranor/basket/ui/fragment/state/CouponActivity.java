@@ -84,8 +84,8 @@ public class CouponActivity extends BaseActivity implements ScrollStateListener.
 		
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// allData is set only by a successful list response and holds only the latest
-				// page.
+				// allData is set only by a successful list response and holds the pages loaded
+				// so far.
 				allData.get(position);
 			}
 			
@@ -157,6 +157,9 @@ public class CouponActivity extends BaseActivity implements ScrollStateListener.
 					public void onResponse(JSONObject response) {
 						Log.e(TAG,response.toString());
 						Gson gson = new Gson();
+						// Load-more is allowed again whatever the answer.
+						mStateListener.setLoading(false);
+						mFootView.setLoadState(FootView.LoadState.LOADCOMPLETE);
 						try {
 							JSONObject responseObject = new JSONObject(
 									response.toString());
@@ -166,13 +169,18 @@ public class CouponActivity extends BaseActivity implements ScrollStateListener.
 							if (responseObject.getString("status")
 									.equals("1")) {
 							
-								// Each response replaces allData and the adapter contents instead
-								// of appending to them.
-								allData = gson
+								// The first page replaces allData; a further page is appended
+								// to it.
+								ArrayList<Coupon> pageData = gson
 										.fromJson(
 												responseObject.getString("content"),
 												new TypeToken<List<Coupon>>() {
 												}.getType());
+								if (page > 1 && allData != null) {
+									allData.addAll(pageData);
+								} else {
+									allData = pageData;
+								}
 								mAdapter.refresh(allData);
 							} else {
 								Toast.makeText(VegetableApplication.getInstance(),
@@ -186,6 +194,8 @@ public class CouponActivity extends BaseActivity implements ScrollStateListener.
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						mStateListener.setLoading(false);
+						mFootView.setLoadState(FootView.LoadState.LOADCOMPLETE);
 						DialogUtil.dismissProgressDialog();
 						Toast.makeText(VegetableApplication.getInstance(), error.getMessage(),
 								Toast.LENGTH_SHORT).show();
@@ -198,7 +208,7 @@ public class CouponActivity extends BaseActivity implements ScrollStateListener.
 		@Override
 		public void onClick(View v) {
 			// The next page is requested only when the scroll listener allows it. The loading flag
-			// set here is for that listener to check.
+			// set here is for that listener to check, and the page's answer clears it.
 			if (mStateListener.isLoadAvariable()) {
 				mFootView.setLoadState(FootView.LoadState.LOADSTART);
 				mStateListener.setLoading(true);

@@ -158,6 +158,12 @@ public class EditAddressFragment extends BaseLifeCycleFragment {
 								Toast.makeText(getActivity(),
 										responseObject.getString("info"),
 										Toast.LENGTH_LONG).show();
+								// The address screen below shows this same object again, so it
+								// takes what was saved.
+								upOradd.setConsignee(adr.getConsignee());
+								upOradd.setPhone(adr.getPhone());
+								upOradd.setZip_code(adr.getZip_code());
+								upOradd.setAddress(adr.getAddress());
 								addFragmentCallBack.popFragment();
 							} else {
 

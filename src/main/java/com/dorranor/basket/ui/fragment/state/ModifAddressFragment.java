@@ -90,6 +90,15 @@ public class ModifAddressFragment extends BaseLifeCycleFragment {
 	}
 
 	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		// Back from the edit screen, the fields show the address as it was saved there.
+		if (!hidden && mAddress != null) {
+			poupuDetail(mAddress);
+		}
+	}
+
+	@Override
 	public void onHide() {
 
 	}

@@ -264,6 +264,9 @@ public class MyMessageActivity extends BaseActivity implements ScrollStateListen
                     @Override
                     public void onError(RongIMClient.ConnectCallback.ErrorCode errorCode) {
                         Log.d("LoginActivity", "---------onError ----------:" + errorCode);
+                        // A rejected token is not kept, so the next tap asks the server for a new one.
+                        SharedPreferencesUtils.setToken(MyMessageActivity.this, "");
+                        Toast.makeText(MyMessageActivity.this, "连接客服失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
