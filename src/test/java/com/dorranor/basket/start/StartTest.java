@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.dorranor.basket.ui.fragment.browser.ProductBrowerFrgment;
 import com.dorranor.basket.ui.fragment.login.LoginFragment;
 import com.dorranor.basket.ui.fragment.main.CartFragment;
 import com.dorranor.basket.ui.fragment.main.HomeFragment;
+import com.dorranor.basket.ui.fragment.main.MainFragment;
 import com.dorranor.basket.ui.fragment.main.SaleFragment;
 import com.dorranor.basket.ui.fragment.main.StateFragment;
 import com.dorranor.basket.ui.fragment.search.SearchFragment;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start, as a phone runs it (the README's start command): the launcher, the guide on the
@@ -75,6 +78,15 @@ public class StartTest {
 	public void tabBarSwitchesTabsAndTheAccountTabFollowsLogin() {
 		MainActivity cart = AppTest.launch(3);
 		assertNotNull(AppTest.find(cart, CartFragment.class));
+		// turning the phone rebuilds the activity over the restored tabs: the chosen tab alone shows
+		ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+		tap(turned.get(), R.id.main_tab_rdoBtn_cart);
+		AppTest.settle();
+		turned.recreate();
+		AppTest.settle();
+		Fragment tabs = AppTest.find(turned.get(), MainFragment.class);
+		assertEquals(1, tabs.getChildFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
+		assertNotNull(AppTest.find(turned.get(), CartFragment.class));
 
 		MainActivity activity = AppTest.launch(2);
 		assertNotNull(AppTest.find(activity, HomeFragment.class));

@@ -54,8 +54,8 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
     private TextView car_list_count;
     private GridView mGridView;
     /**
-     * One-based page number sent as "Page". Refresh and category switches reset it to 1, and
-     * load-more raises it before the request is sent.
+     * One-based page number sent as "Page". Refresh and category switches reset it to 1, or to the
+     * pages a reselected category holds, and load-more raises it once its page has arrived.
      */
     private int currentPage = 1;
     private int category;
@@ -112,14 +112,16 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
         categorys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicking a category that already holds products shows them without a request. An
-                // empty or null product list triggers a fresh page-1 load instead.
+                // Clicking a category that already holds products shows them without a request, and
+                // load-more goes on after its cached pages. An empty or null product list triggers a
+                // fresh page-1 load instead.
                 categoryAdapter.setSelect(position);
                 // The adapter's item id is used as the "classify" value for product requests.
                 category = (int) categoryAdapter.getItemId(position);
 
                 if (categoryAdapter.getSelectCategory().getProducts() != null && categoryAdapter.getSelectCategory().getProducts().size() > 0){
                     adapter.refresh(categoryAdapter.getSelectCategory().getProducts(), true);
+                    currentPage = (categoryAdapter.getSelectCategory().getProducts().size() + 7) / 8;
                 }else{
                     prodcutList(ptl, category, currentPage = 1, true);
                 }
@@ -156,7 +158,7 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
     }
 
     private void initList() {
-        getCategorys(ptl, category, currentPage, true);
+        getCategorys(ptl, category, currentPage = 1, true);
     }
 
     /**
@@ -193,9 +195,14 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
                                     mGridView.setAdapter(adapter);
                                 }
                                 // Stores the reply on the selected category so that reselecting it
-                                // skips the request above.
-                                categoryAdapter.getSelectCategory().setProducts(allData);
+                                // skips the request above; a further page is added to it.
+                                if (isRefush || categoryAdapter.getSelectCategory().getProducts() == null) {
+                                    categoryAdapter.getSelectCategory().setProducts(allData);
+                                } else {
+                                    categoryAdapter.getSelectCategory().getProducts().addAll(allData);
+                                }
                                 adapter.refresh(allData, isRefush);
+                                currentPage = Page;
                                 // Code 0 reports success. Both failure paths pass 1.
                                 pullToRefreshLayout.refreshFinish(0);
                                 // Only a refresh jumps back to the top. Load-more keeps the scroll
@@ -292,7 +299,7 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
         @Override
         public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
             // Pull-up appends the next page.
-            prodcutList(pullToRefreshLayout, category,currentPage += 1, false);
+            prodcutList(pullToRefreshLayout, category,currentPage + 1, false);
         }
     };
 

@@ -38,8 +38,8 @@ public class MainFragment extends BaseFragment {
 
     private FragmentManager fManager;
     /**
-     * Slots 0 to 5 match createFragment and the radio handler. A slot stays null until its tab is
-     * first shown.
+     * Slots 0 to 5 match createFragment and the radio handler, and each tab is added under its slot
+     * number as its tag. A slot stays null until its tab is first shown.
      */
     private BaseLifeCycleFragment[] mFragmentList = new BaseLifeCycleFragment[6];
 
@@ -66,6 +66,11 @@ public class MainFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         fManager = getChildFragmentManager();
+        // A restored child manager already holds the tabs, under their slot numbers as tags.
+        for (int i = 0; i < mFragmentList.length; i++) {
+            mFragmentList[i] = (BaseLifeCycleFragment) fManager.findFragmentByTag("" + i);
+            if (mFragmentList[i] != null && !mFragmentList[i].isHidden()) lastFragmentPosition = i;
+        }
         if (bundle != null) {
             // getInt returns 0 for a missing key, so arguments without "to" open tab 0, not the
             // home tab.
@@ -82,13 +87,13 @@ public class MainFragment extends BaseFragment {
             doubleClicker = new DoubleClicker();
             mRadioGroup = (FlowRadioGroup) view.findViewById(R.id.main_tab_radiogroup);
             mRadioGroup.setOnCheckedChangeListener(radioCheckedChangeListener);
+            // 选择导航; a returned view keeps the tab the user chose
+            mRadioGroup.getRadioButton(to).setChecked(true);
         }
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
             parent.removeView(view);
         }
-        // 选择导航
-        mRadioGroup.getRadioButton(to).setChecked(true);
         return view;
     }
 
@@ -125,7 +130,7 @@ public class MainFragment extends BaseFragment {
                 isCreate = true;
                 cycleFragment = createFragment(to);
                 mFragmentList[to] = cycleFragment;
-                transaction.add(R.id.main_tab_content, cycleFragment);
+                transaction.add(R.id.main_tab_content, cycleFragment, "" + to);
             }
 
             transaction.show(cycleFragment);

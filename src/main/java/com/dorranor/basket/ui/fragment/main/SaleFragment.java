@@ -72,9 +72,11 @@ public class SaleFragment extends BaseLifeCycleFragment implements
 				@SuppressWarnings("deprecation")
 				@Override
 				public void onGlobalLayout() {
-					// Removed first so the scroll bar is set up from a single layout pass.
-					mRadioGroup.getViewTreeObserver()
-							.removeGlobalOnLayoutListener(this);
+					// Removed once the group has a width, so the scroll bar is set up from the first
+					// measured layout pass.
+					if (mRadioGroup.getMeasuredWidth() != 0)
+						mRadioGroup.getViewTreeObserver()
+								.removeGlobalOnLayoutListener(this);
 					initScrollBar(mRadioGroup.getMeasuredWidth(),
 							mRadioGroup.getMeasuredHeight());// 初始化滚动条
 				}

@@ -201,7 +201,8 @@ public class ShareFragment extends BaseLifeCycleFragment {
 
 	@Override
 	public void onShow() {
-		// Reloads with the current currentPage as it stands; it is not reset to 1 here.
+		// Reloads from page 1, since the reload replaces the list.
+		currentPage = 1;
 		getShareDate(where,true);
 	}
 }

@@ -68,7 +68,7 @@ public class CategorysFragment extends BaseLifeCycleFragment implements ScrollSt
 	private int sales=-1,price=-1;
 	/**
 	 * Page number: a refresh or a filter change sets it back to 1, and load-more increments it
-	 * before the request is sent.
+	 * once its page has arrived, so a failed load-more asks for the same page again.
 	 */
 	private int currentPage = 1;
 
@@ -166,7 +166,7 @@ public class CategorysFragment extends BaseLifeCycleFragment implements ScrollSt
 
 		@Override
 		public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-			hotGoods(pullToRefreshLayout, category, price, sales,++currentPage,false);
+			hotGoods(pullToRefreshLayout, category, price, sales,currentPage + 1,false);
 		}
 	};
 	
@@ -265,6 +265,7 @@ public class CategorysFragment extends BaseLifeCycleFragment implements ScrollSt
 							// scrolls back to the top.
 							if (pullToRefreshLayout != null) {
 								adapter.refresh(allData, isRefush);
+								CategorysFragment.this.currentPage = currentPage;
 								pullToRefreshLayout.refreshFinish(0);
 								if(isRefush)
 								mGridView.smoothScrollToPosition(0);

@@ -47,8 +47,8 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
     private List<GroupBuy> arrayList = new ArrayList<GroupBuy>();
 
     /**
-     * Set back to 1 by pull-to-refresh. Load-more raises it before sending the request, so it
-     * always holds the last page asked for.
+     * Set back to 1 by pull-to-refresh. Load-more raises it once its page has arrived, so it
+     * holds the last page that loaded.
      */
     private int currenPage = 1;
 
@@ -115,7 +115,7 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
     /**
      * 推荐购
      */
-    private void hotGoods(int page) {
+    private void hotGoods(final int page) {
         VolleyUtil.getInstance(getActivity()).listGroupBuying(page, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -123,7 +123,7 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
                 try {
                     JSONObject obj = new JSONObject(response.toString());
                     // Only status "1" counts as success. Any other status shows the server's
-                    // "info" text and leaves the list and the refresh indicator as they are.
+                    // "info" text, leaves the list as it is and ends the indicator as failed.
                     if (obj.getString("status").equals("1")) {
                         List<GroupBuy> allData = new ArrayList<GroupBuy>();
                         JSONArray array = obj.getJSONArray("content");
@@ -149,6 +149,7 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
                                 tempBean.setEnd_date(gson.fromJson(temp.getString("end_date"), CategoryDate.class));
                             allData.add(tempBean);
                         }
+                        currenPage = page;
                         if (pullToRefreshLayout != null) {
                             // An empty page keeps the current items, so loading past the last page
                             // changes nothing. A non-empty page replaces the shown items rather
@@ -162,16 +163,19 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
                             pullToRefreshLayout.refreshFinish(0);
                         }
                     } else {
+                        pullToRefreshLayout.refreshFinish(1);
                         Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    pullToRefreshLayout.refreshFinish(1);
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors show a toast but do not finish the refresh indicator.
+                // Network errors show a toast and end the indicator as failed.
+                pullToRefreshLayout.refreshFinish(1);
                 Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -207,12 +211,12 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
             hotGoods(1);
         }
 
-        // Pre-increment: on page 1 this requests page 2. The counter advances even if that request
-        // fails or comes back empty.
+        // On page 1 this requests page 2. The counter advances once that page arrives, even when
+        // it comes back empty.
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             // 加载操作
-            hotGoods(++currenPage);
+            hotGoods(currenPage + 1);
         }
     };
 }

@@ -124,7 +124,7 @@ public class SellWellFragment extends BaseLifeCycleFragment {
     /**
      * 热卖推荐数据
      */
-    private void hotGoods(final PullToRefreshLayout pullToRefreshLayout, int classify, int Price_order, int Sales_order, int page, final boolean isRefush) {
+    private void hotGoods(final PullToRefreshLayout pullToRefreshLayout, int classify, int Price_order, int Sales_order, final int page, final boolean isRefush) {
         VolleyUtil.getInstance(getActivity()).getHotGoods(0, classify, Price_order, Sales_order, page, new Response.Listener<JSONObject>() {
 
             @Override
@@ -140,19 +140,26 @@ public class SellWellFragment extends BaseLifeCycleFragment {
                             // or sort change) and false for load-more. The adapter receives it
                             // alongside the page.
                             adapter.refresh(allData, isRefush);
+                            currentPage = page;
                             pullToRefreshLayout.refreshFinish(0);
                         }
                     } else {
-                        Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
+                        pullToRefreshLayout.refreshFinish(1);
+                        // No toast once the screen has left its activity.
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    pullToRefreshLayout.refreshFinish(1);
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                pullToRefreshLayout.refreshFinish(1);
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -170,7 +177,7 @@ public class SellWellFragment extends BaseLifeCycleFragment {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             // 加载操作
-            hotGoods(pullToRefreshLayout, category, price, sales, ++currentPage, false);
+            hotGoods(pullToRefreshLayout, category, price, sales, currentPage + 1, false);
         }
     };
 

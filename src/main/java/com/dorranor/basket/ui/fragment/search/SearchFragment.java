@@ -104,10 +104,12 @@ public class SearchFragment extends BaseTitleFragment {
             parent.removeView(rootView);
         }
 
-        // Fresh adapters are made every time the view is returned. They stay empty until a search
-        // response fills them.
-        storeAdapter = new StoresListAdapter(getActivity());
-        goodsAdapter = new GoodsListAdapter(getActivity());
+        // The adapters are made once, like the cached view, so a returned view's rows stay those
+        // that a click reads. They stay empty until a search response fills them.
+        if (goodsAdapter == null) {
+            storeAdapter = new StoresListAdapter(getActivity());
+            goodsAdapter = new GoodsListAdapter(getActivity());
+        }
 
         listView.setOnItemClickListener(listener);
 
@@ -245,8 +247,8 @@ public class SearchFragment extends BaseTitleFragment {
             // The search box's window, since getCurrentFocus() returns null when nothing has focus.
             imm.hideSoftInputFromWindow(search_edit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-            // The dialog is not cancelable. It is closed on the status-handled path and on the
-            // error path.
+            // The dialog is not cancelable. It is closed on the status-handled path, on a parse
+            // failure and on the error path.
             DialogUtil.showProgressDialog(getActivity(), "", false);
             Map<String, String> map = new HashMap<String, String>();
             // The type is sent as a decimal string, for example 1 becomes "1".
@@ -308,6 +310,7 @@ public class SearchFragment extends BaseTitleFragment {
                                         // Reached for any status once parsing succeeds.
                                         DialogUtil.dismissProgressDialog();
                                     } catch (JSONException e) {
+                                        DialogUtil.dismissProgressDialog();
                                         e.printStackTrace();
                                     }
                                 }
