@@ -127,8 +127,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
                 mFootView.setLoadState(FootView.LoadState.LOADSTART);
                 mStateListener.setLoading(true);
 
-                crrentPage += 1;
-                getCarList(crrentPage);
+                getCarList(crrentPage + 1);
             }
         }
     };
@@ -384,6 +383,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
                             arrayList.clear();
                         }
                         arrayList.addAll(allData);
+                        crrentPage = page;
                         mStateListener.setLoading(false);
                         mStateListener.setLoadNull(allData.size() < 30);
 
@@ -445,8 +445,7 @@ public class CartFragment extends BaseLifeCycleFragment implements View.OnClickL
     public void onScrollBottom() {
         mFootView.setLoadState(FootView.LoadState.LOADSTART);
 
-        crrentPage = crrentPage + 1;
-        getCarList(crrentPage);
+        getCarList(crrentPage + 1);
     }
 
     private void emptyView() {

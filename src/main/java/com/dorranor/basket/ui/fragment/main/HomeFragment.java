@@ -290,8 +290,8 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            // Asks for the page after the last one requested, passed with isRefush false.
-            shoplist(++crrentPage, false);
+            // Asks for the page after the last one loaded, passed with isRefush false.
+            shoplist(crrentPage + 1, false);
         }
     };
 
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
      * @param page
      * @param isRefush
      */
-    public void shoplist(int page, final boolean isRefush) {
+    public void shoplist(final int page, final boolean isRefush) {
         VolleyUtil.getInstance(getActivity()).loadMore(String.valueOf(page), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -320,6 +320,7 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
                                 new TypeToken<List<Shops>>() {
                                 }.getType());
                         adapter.refresh(allData, isRefush);
+                        crrentPage = page;
                     } else {
                         ptrl.loadmoreFinish(1);
                         Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();

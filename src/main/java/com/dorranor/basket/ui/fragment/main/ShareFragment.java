@@ -81,8 +81,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 
 		@Override
 		public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-			// The page number is advanced before the request and is not rolled back if the load
-			// fails.
+			// The page number is advanced before the request and rolled back if the load fails.
 			currentPage++;
 			getShareDate(where,false);
 		}
@@ -169,11 +168,13 @@ public class ShareFragment extends BaseLifeCycleFragment {
 							} else {
 								ptl.refreshFinish(1);
 								Toast.makeText(getActivity(),jsonObject.getString("info"), 0).show();
+								if (!isRefush) ShareFragment.this.currentPage--;
 							}
 							// The progress dialog is dismissed on both status branches and in the
 							// catch block, so it always closes.
 							DialogUtil.dismissProgressDialog();
 						} catch (JSONException e) {
+							if (!isRefush) ShareFragment.this.currentPage--;
 							DialogUtil.dismissProgressDialog();
 							ptl.refreshFinish(1);
 							e.printStackTrace();
@@ -184,6 +185,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						if (!isRefush) ShareFragment.this.currentPage--;
 						DialogUtil.dismissProgressDialog();
 						ptl.refreshFinish(1);
 						Toast.makeText(getActivity(), error.getMessage(), 0)

@@ -164,7 +164,9 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
                         }
                     } else {
                         pullToRefreshLayout.refreshFinish(1);
-                        Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
+                        // No toast once the screen has left its activity.
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     pullToRefreshLayout.refreshFinish(1);
@@ -176,7 +178,8 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
             public void onErrorResponse(VolleyError error) {
                 // Network errors show a toast and end the indicator as failed.
                 pullToRefreshLayout.refreshFinish(1);
-                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
