@@ -107,6 +107,7 @@ public class DetailsProductFragment extends BaseTitleFragment implements View.On
         content = (TextView) v.findViewById(R.id.share_details_content);
         share_num = (TextView) v.findViewById(R.id.share_details_add_time);
         img_head = (ImageView) v.findViewById(R.id.share_details_img_head);
+        comment_num = (TextView) v.findViewById(R.id.surplus_sale);
     }
 
     private void populateDetails(Goods goodDetail) {
@@ -118,7 +119,7 @@ public class DetailsProductFragment extends BaseTitleFragment implements View.On
         add_time.setText(goodDetail.getSn());
         content.setText(goodDetail.getIntroduction());
 
-        comment_num.setText(goodDetail.getStock() );
+        comment_num.setText(String.valueOf(goodDetail.getStock()));
     }
 
 
