@@ -25,6 +25,10 @@ public class ShopingCarModel {
         return shopingName;
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

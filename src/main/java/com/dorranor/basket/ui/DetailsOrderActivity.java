@@ -67,7 +67,7 @@ public class DetailsOrderActivity extends Activity {
 								JSONObject content = obj.getJSONObject("content");
 								Order order = new Gson().fromJson(content.toString(), Order.class);
 								setText(R.id.main_order_value, order.getOrderSn());
-								order_state.setText(statusText(Integer.valueOf(order.getOrder_status())));
+								order_state.setText(statusText(content.optInt("order_status")));
 								setText(R.id.consignee, content.optString("consignee"));
 								setText(R.id.phone, content.optString("phone"));
 								setText(R.id.address, content.optString("address"));

@@ -300,6 +300,10 @@ public class AccountJobsTest {
 
 		int sent = RongIM.getSentMessages().size();
 		int chat = messageRow(list, 3, 0);
+		// the activity message's tag leaves its row when the row is reused for the order message
+		View row = list.getAdapter().getView(chat, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.msg_tag).getVisibility());
+		assertEquals(View.GONE, list.getAdapter().getView(order, row, list).findViewById(R.id.msg_tag).getVisibility());
 		list.performItemClick(null, chat, chat);
 		AppTest.waitFor("the chat", () -> RongIM.getSentMessages().size() == sent + 1);
 		assertEquals("KEFU_SERVICE", RongIM.getCustomerServiceId());

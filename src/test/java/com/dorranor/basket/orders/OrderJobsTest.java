@@ -265,6 +265,24 @@ public class OrderJobsTest {
 		assertNull(shadowOf(share).getNextStartedActivity());
 	}
 
+	@Test
+	public void aRecycledEvaluationRowShowsTheCommentAndStarsOfItsOwnGoods() {
+		login();
+		String id = order(4, 6);
+		ManageOrderActvity manager = manager(R.id.main_tab_rdoBtn_daiping, 4);
+		row(list(manager, PendingEvaluateFragment.class), id).findViewById(R.id.text_three).performClick();
+		ListView goods = (ListView) started(manager, RlesEvlActivity.class).findViewById(R.id.fragment_rlesevl);
+		View row = goods.getAdapter().getView(0, null, goods);
+		((EditText) row.findViewById(R.id.comment)).setText("很新鲜");
+		((RatingBar) row.findViewById(R.id.ratingBar1)).setRating(4);
+		goods.getAdapter().getView(1, row, goods);
+		assertEquals("", text(row, R.id.comment));
+		assertEquals(0, ((RatingBar) row.findViewById(R.id.ratingBar1)).getRating(), 0);
+		goods.getAdapter().getView(0, row, goods);
+		assertEquals("很新鲜", text(row, R.id.comment));
+		assertEquals(4, ((RatingBar) row.findViewById(R.id.ratingBar1)).getRating(), 0);
+	}
+
 	// ---- helpers ----
 
 	private void login() {
@@ -346,12 +364,16 @@ public class OrderJobsTest {
 		throw new AssertionError("no seed member");
 	}
 
-	/** A new order of one 大白菜 in the given status (1, 2, 3, 4, 6 or 7), made the way the server moves it. */
-	private String order(int status) {
+	/** A new order of one 大白菜 (and one of each further goods) in the given status (1, 2, 3, 4, 6 or 7), made the way the server moves it. */
+	private String order(int status, int... more) {
+		String goods = "{\"id\":5,\"quantity\":1}";
+		for (int g : more) {
+			goods += ",{\"id\":" + g + ",\"quantity\":1}";
+		}
 		if (addresses().size() == 0) {
 			call("/addAdress.jhtml", "{\"consignee\":\"张三\",\"phone\":\"13800000000\",\"address\":\"解放路1号\",\"is_default\":true}");
 		}
-		String id = call("/ordercommit.jhtml", "{\"goods\":[{\"id\":5,\"quantity\":1}],\"isOnline\":" + (status == 1)
+		String id = call("/ordercommit.jhtml", "{\"goods\":[" + goods + "],\"isOnline\":" + (status == 1)
 				+ ",\"addressId\":" + addresses().get(0).getAsJsonObject().get("id") + "}")
 				.getAsJsonObject("content").get("orderId").getAsString();
 		String orderid = "{\"Orderid\":" + id + "}";

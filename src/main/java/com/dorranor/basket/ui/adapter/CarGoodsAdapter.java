@@ -98,7 +98,7 @@ public class CarGoodsAdapter extends BaseAdapter {
 			delclickListener=(GoodsClickListener) convertView.getTag(holder._order_item.getId());
 		}
 		Log.e(TAG, goods.getImage());
-		imageLoader.displayImage(goods.getImage(), holder.cart_item_child_img);
+		imageLoader.displayImage(goods.getImage(), holder.cart_item_child_img, options);
 		holder.cart_item_child_price.setText("楼 "+goods.getPrice().toString());
 		holder.cart_item_child_price_strike.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
 		holder.cart_item_child_price_strike.setText(goods.getMarket_price().toString());

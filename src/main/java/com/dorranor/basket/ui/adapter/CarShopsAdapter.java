@@ -146,7 +146,7 @@ public class CarShopsAdapter extends BaseAdapter {
 		if (data == null || data.size() == 0) {
 			Toast.makeText(mContext, "\u5a0c\u2103\u6e41\u9359\ue21c\u6564\u93c1\u7248\u5d41!", Toast.LENGTH_SHORT).show();
 		}
-		mlist = data;
+		mlist = data != null ? data : new LinkedList<CartGroup>();
 		mType = type;
 		this.notifyDataSetChanged();
 	}

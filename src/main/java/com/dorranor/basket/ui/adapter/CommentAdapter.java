@@ -124,7 +124,7 @@ public class CommentAdapter extends BaseAdapter {
 		if (data == null || data.size() == 0) {
 			Toast.makeText(context, "没有可用数据!", Toast.LENGTH_SHORT).show();
 		}
-		arrayList = data;
+		arrayList = data != null ? data : new ArrayList<Comment>();
 		this.notifyDataSetChanged();
 	}
 

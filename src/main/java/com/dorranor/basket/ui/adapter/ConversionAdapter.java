@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.dorranor.basket.act.R;
 import com.dorranor.basket.model.ad.AD;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,11 +98,11 @@ public class ConversionAdapter extends BaseAdapter {
 	// 刷新Adapter的数据
 	public void refresh(List<AD> data) {
 		// The notice is only informational. The new list, even an empty one, replaces the current
-		// data.
+		// data; null clears it.
 		if (data == null || data.size() == 0) {
 			Toast.makeText(mContext, "没有可用数据!", Toast.LENGTH_SHORT).show();
 		}
-		arrayList = data;
+		arrayList = data != null ? data : new ArrayList<AD>();
 		this.notifyDataSetChanged();
 	}
 

@@ -114,7 +114,7 @@ public class CouponAdapter extends BaseAdapter {
 		if (data == null || data.size() == 0) {
 			Toast.makeText(context, "没有可用数据!", Toast.LENGTH_SHORT).show();
 		}
-		arrayList = data;
+		arrayList = data != null ? data : new ArrayList<Coupon>();
 		this.notifyDataSetChanged();
 	}
 

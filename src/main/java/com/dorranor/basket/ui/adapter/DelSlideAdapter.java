@@ -278,11 +278,11 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
 
 
     public void refresh(LinkedList<CartGroup> data) {
-        // The warning does not stop the replace: an empty or null list is still assigned.
+        // The warning does not stop the replace: an empty list is still assigned, and null clears the list.
         if (data == null || data.size() == 0) {
             Toast.makeText(mContext, "没有可用数据!", 0).show();
         }
-        this.mlist = data;
+        this.mlist = data != null ? data : new LinkedList<CartGroup>();
         notifyDataSetChanged();
     }
 

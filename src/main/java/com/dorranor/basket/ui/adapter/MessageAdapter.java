@@ -105,6 +105,8 @@ public class MessageAdapter extends BaseAdapter {
 			holder.msg_time.setText(time.format("%Y-%m-%d"));
 		}
 		//0、物流消息1、优惠券消息2、系统消息3、活动消息
+		// The activity tag is hidden first, so a recycled row shows it for activity messages only.
+		holder.msg_type.setVisibility(View.GONE);
 		if(item.getMessage_type()== 3){
 			imageLoader.displayImage(item.getStoreImage(), holder.msg_icon, options);
 			holder.msg_type.setVisibility(View.VISIBLE);
@@ -125,11 +127,11 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	public void refresh(ArrayList<Message> data) {
-		// Empty data shows a toast but is still set, so the list shows no rows.
+		// Empty or null data shows a toast and the list shows no rows.
 		if (data == null || data.size() == 0) {
 			Toast.makeText(context, "没有可用数据!", Toast.LENGTH_SHORT).show();
 		}
-		arrayList = data;
+		arrayList = data != null ? data : new ArrayList<Message>();
 		notifyDataSetChanged();
 	}
 

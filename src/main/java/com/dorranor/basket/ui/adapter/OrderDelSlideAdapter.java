@@ -31,6 +31,7 @@ import com.dorranor.basket.utils.BitmapCache;
 import com.dorranor.basket.utils.DialogUtil;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -336,7 +337,7 @@ public class OrderDelSlideAdapter extends BaseExpandableListAdapter {
 		}
 	}
 	//删除商品
-	private void delecteGoods(int storeid, int goodsid){
+	private void delecteGoods(final int storeid, final int goodsid){
 		// Both the success and error callbacks dismiss this dialog.
 		DialogUtil.showProgressDialog(mContext, "", false);
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -355,6 +356,16 @@ public class OrderDelSlideAdapter extends BaseExpandableListAdapter {
 							// text.
 							if(obj.getString("status").equals("1")){
 								Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_SHORT).show();
+								// The deleted goods leave the list, and so does a store left without goods.
+								for (Iterator<CartGroup> groups = mlist.iterator(); groups.hasNext();) {
+									CartGroup group = groups.next();
+									if (group.getId() == storeid) {
+										for (Iterator<CartChild> goods = group.getChildren().iterator(); goods.hasNext();) {
+											if (goods.next().getId() == goodsid) goods.remove();
+										}
+										if (group.getChildren().isEmpty()) groups.remove();
+									}
+								}
 								notifyDataSetChanged();
 							}else {
 								Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_SHORT).show();
@@ -379,11 +390,11 @@ public class OrderDelSlideAdapter extends BaseExpandableListAdapter {
 	}
 
 	public void refresh(LinkedList<CartGroup> data) {
-		// The toast is only a notice. The given list replaces mlist in every case.
+		// The toast is only a notice. The given list replaces mlist, and null clears it.
 		if(data==null||data.size()==0){
 			Toast.makeText(mContext, "没有可用数据!", Toast.LENGTH_SHORT).show();
 		}
-		this.mlist = data;
+		this.mlist = data != null ? data : new LinkedList<CartGroup>();
 		notifyDataSetChanged();
 	}
 	

@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.dorranor.basket.act.R;
 import com.dorranor.basket.model.shai.Shai;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public class ShareListAdapter extends BaseAdapter {
 			Toast.makeText(context, "没有可用数据!", Toast.LENGTH_SHORT).show();;
 		}
 
-		arrayList = data;
+		arrayList = data != null ? data : new ArrayList<Shai>();
 		notifyDataSetChanged();
 	}
 

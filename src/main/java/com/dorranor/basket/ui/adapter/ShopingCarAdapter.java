@@ -114,6 +114,9 @@ public class ShopingCarAdapter extends TreeArrayListAdapter<ShopingCarModel> {
 
 					}
 				});
+		// Set after the listener is replaced, so the recycled box shows this group's state and
+		// writes it back to this group only.
+		holder.shopingcarSelect.setChecked(goodsInfos.get(groupPosition).isChecked());
 
 		return convertView;
 	}

@@ -166,11 +166,14 @@ public class ShopsListAdapter extends BaseAdapter{
 				.error(R.drawable.store_logo)
 				.into(viewHolder.head);
 		// The goods strip shows at most the first three goods, and is hidden entirely when the
-		// shop has none.
+		// shop has none. A place without goods is cleared, since a recycled row still shows the
+		// last shop's pictures there: Picasso with no address cancels that load and clears it.
 		if (mShops.getGoods().size() > 0) {
 			if (mShops.getGoods().size() > 0)setNetImage(viewHolder.image1, mShops.getGoods().get(0).getImage());
 			if (mShops.getGoods().size() > 1)setNetImage(viewHolder.image2, mShops.getGoods().get(1).getImage());
+			else Picasso.with(context).load((String) null).into(viewHolder.image2);
 			if (mShops.getGoods().size() > 2)setNetImage(viewHolder.image3, mShops.getGoods().get(2).getImage());
+			else Picasso.with(context).load((String) null).into(viewHolder.image3);
 			viewHolder.image_layout.setVisibility(View.VISIBLE);
 		} else {
 			viewHolder.image_layout.setVisibility(View.GONE);

@@ -16,10 +16,12 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.dorranor.basket.act.R;
 import com.dorranor.basket.http.VolleyUtil;
+import com.dorranor.basket.model.cart.CartChild;
 import com.dorranor.basket.model.cart.CartGroup;
 import com.dorranor.basket.utils.DialogUtil;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -147,13 +149,13 @@ public class SlideAdapter extends BaseExpandableListAdapter {
 	}
 
 	//删除单个
-	private void delecteGoods(int storeid, int goodsid) {
+	private void delecteGoods(final int storeid, final int goodsid) {
 		// Both the response and error listeners dismiss this dialog.
 		DialogUtil.showProgressDialog(mContext, "", false);
 		Map<String, Object> maps = new HashMap<String, Object>();
 		maps.put("storeid", storeid);
 		maps.put("goodsid", goodsid);
-		VolleyUtil.getInstance(mContext).addCar(new JSONObject(maps), new Response.Listener<JSONObject>() {
+		VolleyUtil.getInstance(mContext).delectegoods(new JSONObject(maps), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Gson gson = new Gson();
@@ -162,8 +164,16 @@ public class SlideAdapter extends BaseExpandableListAdapter {
 					DialogUtil.dismissProgressDialog();
 					if (obj.getString("status").equals("1")) {
 						Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_SHORT).show();
-						// On success the server's info is shown and the list redrawn from mlist as
-						// it stands.
+						// The deleted goods leave the list, and so does a store left without goods.
+						for (Iterator<CartGroup> groups = mlist.iterator(); groups.hasNext();) {
+							CartGroup group = groups.next();
+							if (group.getId() == storeid) {
+								for (Iterator<CartChild> goods = group.getChildren().iterator(); goods.hasNext();) {
+									if (goods.next().getId() == goodsid) goods.remove();
+								}
+								if (group.getChildren().isEmpty()) groups.remove();
+							}
+						}
 						notifyDataSetChanged();
 					} else {
 						Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_SHORT).show();
@@ -193,11 +203,11 @@ public class SlideAdapter extends BaseExpandableListAdapter {
 
 	/**
 	 * Replaces the backing list by reference, so the adapter reads the caller's list directly
-	 * afterwards. A null or empty list shows "no data".
+	 * afterwards. A null or empty list shows "no data", and null leaves the list empty.
 	 */
 	public void refresh(LinkedList<CartGroup> data) {
 		if (data == null || data.size() == 0)Toast.makeText(mContext, "没有可用数据!", Toast.LENGTH_SHORT).show();
-		mlist = data;
+		mlist = data != null ? data : new LinkedList<CartGroup>();
 		notifyDataSetChanged();
 	}
 }

@@ -163,6 +163,7 @@ public class StoresListAdapter extends BaseAdapter implements SlideView.OnSlideL
 		// notifyDataSetChanged, so open slides are not shrunk.
 		if(data == null ||data.size() == 0){
 			Toast.makeText(context,"没有可用数据!",Toast.LENGTH_SHORT).show();
+			if (data == null) data = new ArrayList<Stores>();
 		}
 		boolean hasChange = false;
 		if(data.size() == arrayList.size()){

@@ -205,12 +205,12 @@ public class OrderActivityAdapter extends BaseAdapter{
 	 */
 	public void refresh(LinkedList<Order> data, int type) {
 		Log.e(TAG, "refresh(LinkedList<CartGroup> data, int type) size--->"
-				+ data.size());
+				+ (data == null ? 0 : data.size()));
 		// An empty list still replaces the current data, so the rows clear after the toast.
 		if (data == null || data.size() == 0) {
 			Toast.makeText(mContext, "\u5a0c\u2103\u6e41\u9359\ue21c\u6564\u93c1\u7248\u5d41!", 0).show();
 		}
-		this.mlist = data;
+		this.mlist = data != null ? data : new LinkedList<Order>();
 		this.mType = type;
 		this.notifyDataSetChanged();
 	}

@@ -166,9 +166,10 @@ public class OrderAdapter extends BaseAdapter {
 		// order. The position passed here is later used to index mlist.
 		actionListener.setPoint(group.getOrderId(),position,status);
 
-		// only logs an unparsable status; the switch below still parses it
+		// An unparsable status is logged and left as -1, which the switch below shows as unknown.
+		int code = -1;
 		try {
-			Integer.valueOf(status);
+			code = Integer.valueOf(status);
 		} catch (Exception e) {
 			Log.e(TAG, "status null orderid is--->" + group.getOrderSn());
 		}
@@ -178,7 +179,7 @@ public class OrderAdapter extends BaseAdapter {
 	// them.
 	switch (mType){
 		case 0:
-			switch (Integer.valueOf(status)) {
+			switch (code) {
 				case 1:
 					holder.store_state.setText("待付款");
 					holder.text_two.setText("取消订单");
@@ -436,11 +437,11 @@ public class OrderAdapter extends BaseAdapter {
 	 * An empty list shows a toast but is still installed, and the list redraws empty.
 	 */
 	public void refresh(LinkedList<Order> data, int type, AddFragmentCallBack addFragmentCallBack) {
-		Log.e(TAG, "refresh(LinkedList<CartGroup> data, int type) size--->" + data.size());
+		Log.e(TAG, "refresh(LinkedList<CartGroup> data, int type) size--->" + (data == null ? 0 : data.size()));
 		if(data == null || data.size() ==0){
 			Toast.makeText(mContext,"没有可用数据!",Toast.LENGTH_SHORT).show();
 		}
-		this.mlist= data;
+		this.mlist= data != null ? data : new LinkedList<Order>();
 		this.mType = type;
 		this.addFragmentCallBack = addFragmentCallBack;
 		this.notifyDataSetChanged();
@@ -479,19 +480,26 @@ public class OrderAdapter extends BaseAdapter {
 
 		public void setPoint(String orderId,int storeid,String status){
 			this.storeid = storeid;
-			this.status = status;
+			// A missing status is kept as "", which matches no action below.
+			this.status = status == null ? "" : status;
 			this.orderId = orderId;
 		}
 
 		@Override
 		public void onClick(View v) {
-			// "position" carries the order id, not a list position. Integer.valueOf needs a
-			// numeric status.
+			// "position" carries the order id, not a list position. A status that is not a number
+			// goes to the details as 0, which shows no status text.
 			switch (v.getId()) {
 				case R.id.framelayout:
 					Intent intentDetailsOrder = new Intent();
 					intentDetailsOrder.putExtra("position", orderId);
-					intentDetailsOrder.putExtra("order_status", Integer.valueOf(status));
+					int code = 0;
+					try {
+						code = Integer.valueOf(status);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+					intentDetailsOrder.putExtra("order_status", code);
 					intentDetailsOrder.setClass(mContext, DetailsOrderActivity.class);
 					mContext.startActivity(intentDetailsOrder);
 					break;

@@ -184,6 +184,13 @@ public class RelesEvlAdapter extends BaseAdapter {
 		// The shared rating listener is pointed at this row, so star changes land on the item
 		// shown.
 		rt.setPostion(position);
+		// Only now that the listeners point at this item are its comment and stars shown, so a
+		// recycled row no longer shows those of the item it showed before.
+		hodler.commentEdit.setText(data.getContent());
+		hodler.bars[0].setRating(data.getPoint().getPoint1());
+		hodler.bars[1].setRating(data.getPoint().getPoint2());
+		hodler.bars[2].setRating(data.getPoint().getPoint3());
+		hodler.bars[3].setRating(data.getPoint().getPoint4());
 		return convertView;
 	}
 
@@ -455,14 +462,14 @@ public class RelesEvlAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The data is replaced even when it is null or empty, after the toast is shown.
+	 * The data is replaced even when it is empty, after the toast is shown; null leaves the list empty.
 	 */
 	public void refresh(ArrayList<Evaluated> data) {
 		if (null == data || data.size() == 0) {
 			Toast.makeText(mRlesEvlActivity, "\u5a0c\u2103\u6e41\u9359\ue21c\u6564\u93c1\u7248\u5d41!", Toast.LENGTH_SHORT)
 					.show();
 		}
-		mlist = data;
+		mlist = data != null ? data : new ArrayList<Evaluated>();
 		notifyDataSetChanged();
 	}
 
