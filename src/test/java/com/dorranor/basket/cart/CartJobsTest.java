@@ -173,6 +173,7 @@ public class CartJobsTest {
 		View storeRow = stores.getAdapter().getView(0, null, stores);
 		assertEquals("城东果蔬店", text(storeRow, R.id.store_name));
 		assertEquals(1, ((ListView) storeRow.findViewById(R.id.list_item)).getAdapter().getCount());
+		storeRow.findViewById(R.id.text_two).performClick(); // the store row's blank button does nothing
 		assertEquals("实付：￥13.6", text(v, R.id.goods_price_order_sum));
 
 		// centre (101), coupon (110) and memo (100), each from its own screen

@@ -172,7 +172,8 @@ public class CarShopsAdapter extends BaseAdapter {
 
 		public void setPoint(int storeid, String status) {
 			this.storeid = storeid;
-			this.status = status;
+			// A cart group carries no order status; it is kept as "", which no button acts on.
+			this.status = status == null ? "" : status;
 		}
 
 		@Override
