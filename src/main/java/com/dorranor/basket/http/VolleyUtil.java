@@ -81,13 +81,13 @@ public class VolleyUtil {
 
 	public void praiseList(String imageIds, Listener<JSONObject> response,
 			ErrorListener erroeListener) {
-		String url = HOST + "getImages.action?imageIds=" + imageIds;
+		String url = HOST + "/getImages.action?imageIds=" + imageIds;
 		requestNet(url, response, erroeListener);
 	}
 
 	public void systemMessage(String msgId, Listener<JSONObject> response,
 			ErrorListener erroeListener) {
-		String url = HOST + "admessage.action?msgId=" + msgId;
+		String url = HOST + "/admessage.action?msgId=" + msgId;
 		requestNet(url, response, erroeListener);
 	}
 
@@ -538,7 +538,7 @@ public class VolleyUtil {
 	
 	public void listCoupon(String page,
 			Listener<JSONObject> response, ErrorListener erroeListener) {
-		String url = HOST + "/listCoupon.jhtml?page=&count=20";
+		String url = HOST + "/listCoupon.jhtml?page=" + page + "&count=20";
 		requestNet(url, response, erroeListener);
 	}
 

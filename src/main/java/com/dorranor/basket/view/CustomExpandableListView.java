@@ -108,6 +108,11 @@ public class CustomExpandableListView extends ExpandableListView {
                 Log.v(TAG, "MotionEvent.ACTION_UP");
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                // A cancelled gesture reports nothing; its state is dropped like after a lift.
+                reset();
+                break;
+            }
         }
 
         // Every event still reaches the list's own handling, so normal scrolling and clicks happen

@@ -224,10 +224,11 @@ public class PayInputView extends LinearLayout implements View.OnClickListener, 
      */
     private void parseActionType(Type type, String value) {
         /** 增加输入的密码 */
-        if (type == Type.ADD) {
+        if (type == Type.ADD && mList.size() < 6) {
             // The sixth digit triggers onSurePay at once, with no confirm key; e.g. pressing
             // 1,2,3,4,5,6 reports "123456". The list is not cleared afterwards, so the boxes keep
-            // showing all six digits until delete or a long press empties them.
+            // showing all six digits until delete or a long press empties them; further digit
+            // keys are ignored while six are entered.
             mList.add(value);
             if (mList.size() <= 6) {
                 updateUi();

@@ -336,7 +336,7 @@ public class DetailsGoodsActivity extends
 				if (!TextUtils.isEmpty(goodId)) {
 					// Integer.valueOf throws NumberFormatException if the id is not numeric.
 					productCollect(Integer.valueOf(goodId));
-				}else if (!TextUtils.isEmpty(good.getId())) {
+				}else if (good != null && !TextUtils.isEmpty(good.getId())) {
 					productCollect(Integer.valueOf(good.getId()));
 				}else{
 					Toast.makeText(this, "数据异常，请重新启动客户端。", Toast.LENGTH_LONG).show();
@@ -357,6 +357,8 @@ public class DetailsGoodsActivity extends
 				// The quantity is read back from the label, which always holds the current numBuy.
 				AddCar(Integer.valueOf(num_buy.getText().toString()),
 						Integer.valueOf(where));
+			} else if (TextUtils.isEmpty(goodId) && good == null) {
+				Toast.makeText(this, "数据异常，请重新启动客户端。", Toast.LENGTH_LONG).show();
 			} else {
 				AddCar(Integer.valueOf(num_buy.getText().toString()),
 						Integer.valueOf((TextUtils.isEmpty(goodId))?good.getId():goodId));

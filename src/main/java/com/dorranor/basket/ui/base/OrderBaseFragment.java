@@ -150,6 +150,7 @@ public class OrderBaseFragment extends BaseFragment implements HttpCompleteCallb
                         Log.e(TAG, response.toString());
                         // The progress dialog is dismissed on both the success and the error path.
                         DialogUtil.dismissProgressDialog();
+                        mStateListener.setLoading(false);
                         Gson gson = new Gson();
                         try {
                             JSONObject obj = new JSONObject(response.toString());
@@ -160,9 +161,12 @@ public class OrderBaseFragment extends BaseFragment implements HttpCompleteCallb
                                 LinkedList<CartGroup> allData = gson.fromJson(obj.getString("countent"),
                                         new TypeToken<LinkedList<CartGroup>>() {
                                         }.getType());
-                                // Each response replaces the whole list, so a later page
-                                // overwrites earlier pages instead of appending to them.
-                                arrayList = allData;
+                                // The first page replaces the list; a later page is appended to it.
+                                if (Page == 1 || arrayList == null) {
+                                    arrayList = allData;
+                                } else {
+                                    arrayList.addAll(allData);
+                                }
                             } else
                                 Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_LONG).show();
 
@@ -177,6 +181,7 @@ public class OrderBaseFragment extends BaseFragment implements HttpCompleteCallb
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         DialogUtil.dismissProgressDialog();
+                        mStateListener.setLoading(false);
                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
