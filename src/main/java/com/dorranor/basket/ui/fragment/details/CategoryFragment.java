@@ -216,10 +216,10 @@ public class CategoryFragment extends BaseLifeCycleFragment {
 
     /**
      * Requests one page of eight products with the current sort. The reply's "content" string must
-     * be a JSON array of Goods, or the refresh is reported as failed with code 1 and a failed
-     * load-more steps the page back, so the next pull asks for it again.
+     * be a JSON array of Goods, or the refresh is reported as failed with code 1. The page counter
+     * moves on only once its page has arrived, so a failed load-more asks for the same page again.
      */
-    private void hotGoods(final PullToRefreshLayout pullToRefreshLayout, int classify, int Page, final boolean isRefush) {
+    private void hotGoods(final PullToRefreshLayout pullToRefreshLayout, int classify, final int Page, final boolean isRefush) {
         DialogUtil.showProgressDialog(getActivity(), "", true);
         Map<String, Object> map = new HashMap<>();
         map.put("classify", classify);
@@ -245,6 +245,7 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                                 // A refresh replaces the list. A load-more appends to it and keeps
                                 // the scroll position.
                                 adapter.refresh(allData, isRefush);
+                                currentPage = Page;
                                 pullToRefreshLayout.refreshFinish(0);
                                 if (isRefush) {
                                     mGridView.smoothScrollToPosition(0);
@@ -255,9 +256,6 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                             if (pullToRefreshLayout != null) {
                                 pullToRefreshLayout.refreshFinish(1);
                             }
-                            if (!isRefush) {
-                                currentPage -= 1;
-                            }
                             e.printStackTrace();
                         }
 
@@ -266,9 +264,6 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pullToRefreshLayout.refreshFinish(1);
-                        if (!isRefush) {
-                            currentPage -= 1;
-                        }
                         DialogUtil.dismissProgressDialog();
                     }
                 });
@@ -326,8 +321,8 @@ public class CategoryFragment extends BaseLifeCycleFragment {
 
         @Override
         public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-            // Pull-up increments the page before requesting it; a failure steps it back.
-            hotGoods(pullToRefreshLayout, category, currentPage += 1, false);
+            // Pull-up asks for the page after the last one loaded.
+            hotGoods(pullToRefreshLayout, category, currentPage + 1, false);
         }
     };
 }
