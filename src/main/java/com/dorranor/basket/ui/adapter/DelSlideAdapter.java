@@ -246,12 +246,11 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
                     // which throws JSONException, still leaves the dialog closed.
                     DialogUtil.dismissProgressDialog();
                     if (obj.getString("status").equals("1")) {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(mContext, obj.getString("info"), 0).show();
+                        Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_SHORT).show();
                         notifyDataSetChanged();
                         handler.sendEmptyMessage(2);
                     } else {
-                        Toast.makeText(mContext, obj.getString("info"), 0).show();
+                        Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -262,7 +261,7 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 DialogUtil.dismissProgressDialog();
-                Toast.makeText(mContext, error.getMessage(), 0).show();
+                Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -280,7 +279,7 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
     public void refresh(LinkedList<CartGroup> data) {
         // The warning does not stop the replace: an empty list is still assigned, and null clears the list.
         if (data == null || data.size() == 0) {
-            Toast.makeText(mContext, "没有可用数据!", 0).show();
+            Toast.makeText(mContext, "没有可用数据!", Toast.LENGTH_SHORT).show();
         }
         this.mlist = data != null ? data : new LinkedList<CartGroup>();
         notifyDataSetChanged();

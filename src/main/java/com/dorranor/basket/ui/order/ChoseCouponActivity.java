@@ -59,7 +59,7 @@ public class ChoseCouponActivity extends Activity{
 				// Disabled coupons stay in the list but cannot be picked. Tapping one only shows a
 				// long toast and keeps the screen open.
 				if(!mCoupon.isIs_enabled()){
-					Toast.makeText(ChoseCouponActivity.this, "\u951f\u65a4\u62f7\u951f\u811a\u4f19\u62f7\u5238\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u4f7f\u951f\u65a4\u62f7", 1).show();
+					Toast.makeText(ChoseCouponActivity.this, "\u951f\u65a4\u62f7\u951f\u811a\u4f19\u62f7\u5238\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u4f7f\u951f\u65a4\u62f7", Toast.LENGTH_LONG).show();
 				}else{
 					int couponId = mAdapter.getItem(position).getId();
 					Intent data = new Intent();
@@ -94,7 +94,7 @@ public class ChoseCouponActivity extends Activity{
 						ArrayList<Coupon> allData = gson.fromJson(obj.getString("content"), new TypeToken<List<Coupon>>() {}.getType());
 						mAdapter.refresh(allData);
 					} else {
-						Toast.makeText(VegetableApplication.getInstance(), obj.getString("info"), 1).show();
+						Toast.makeText(VegetableApplication.getInstance(), obj.getString("info"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -104,7 +104,7 @@ public class ChoseCouponActivity extends Activity{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				DialogUtil.dismissProgressDialog();
-				Toast.makeText(VegetableApplication.getInstance(), error.getMessage(), 0).show();
+				Toast.makeText(VegetableApplication.getInstance(), error.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -175,7 +175,7 @@ public class OrderActivityAdapter extends BaseAdapter{
 							handler.obtainMessage(1001).sendToTarget();
 						}
 					} else {
-						Toast.makeText(mContext, obj.getString("info"), 1).show();
+						Toast.makeText(mContext, obj.getString("info"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -185,7 +185,7 @@ public class OrderActivityAdapter extends BaseAdapter{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				DialogUtil.dismissProgressDialog();
-				Toast.makeText(mContext, error.getMessage(), 0).show();
+				Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -208,7 +208,7 @@ public class OrderActivityAdapter extends BaseAdapter{
 				+ (data == null ? 0 : data.size()));
 		// An empty list still replaces the current data, so the rows clear after the toast.
 		if (data == null || data.size() == 0) {
-			Toast.makeText(mContext, "\u5a0c\u2103\u6e41\u9359\ue21c\u6564\u93c1\u7248\u5d41!", 0).show();
+			Toast.makeText(mContext, "\u5a0c\u2103\u6e41\u9359\ue21c\u6564\u93c1\u7248\u5d41!", Toast.LENGTH_SHORT).show();
 		}
 		this.mlist = data != null ? data : new LinkedList<Order>();
 		this.mType = type;

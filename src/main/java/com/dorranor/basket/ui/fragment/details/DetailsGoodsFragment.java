@@ -534,8 +534,7 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 				} else if (good != null && !TextUtils.isEmpty(good.getId())) {
 					productCollect(Integer.valueOf(good.getId()));
 				} else {
-					// The literal 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(getActivity(), "数据异常，请重新启动客户端。", 1)
+					Toast.makeText(getActivity(), "数据异常，请重新启动客户端。", Toast.LENGTH_LONG)
 							.show();
 				}
 			} else {
@@ -555,8 +554,7 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 						VolleyUtil.HOST + "/goodsDetails.jhtml?Goodsid="
 								+ good.getId());
 			} else {
-				// The literal 0 equals Toast.LENGTH_SHORT.
-				Toast.makeText(getActivity(), "商品信息不足,无法完成分享", 0).show();
+				Toast.makeText(getActivity(), "商品信息不足,无法完成分享", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.addcar:
@@ -703,12 +701,11 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 								if (obj.getString("status").equals("1")) {
 									collectText.setText("已收藏");
 									is_collected = 1;
-									// The literal 1 equals Toast.LENGTH_LONG.
 									Toast.makeText(getActivity(),
-											obj.getString("info"), 1).show();
+											obj.getString("info"), Toast.LENGTH_LONG).show();
 								} else {
 									Toast.makeText(getActivity(),
-											obj.getString("info"), 1).show();
+											obj.getString("info"), Toast.LENGTH_LONG).show();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();

@@ -167,7 +167,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 								adapter.refresh(shaidanlist,isRefush);
 							} else {
 								ptl.refreshFinish(1);
-								Toast.makeText(getActivity(),jsonObject.getString("info"), 0).show();
+								Toast.makeText(getActivity(),jsonObject.getString("info"), Toast.LENGTH_SHORT).show();
 								if (!isRefush) ShareFragment.this.currentPage--;
 							}
 							// The progress dialog is dismissed on both status branches and in the
@@ -188,7 +188,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 						if (!isRefush) ShareFragment.this.currentPage--;
 						DialogUtil.dismissProgressDialog();
 						ptl.refreshFinish(1);
-						Toast.makeText(getActivity(), error.getMessage(), 0)
+						Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT)
 								.show();
 
 					}
