@@ -149,7 +149,7 @@ public class CategorysActivity extends SuperActivity {
 						// The flag tells the adapter whether this is a fresh first page or a
 						// further page.
 						adapter.refresh(allData, isRefush);
-						pullToRefreshLayout.refreshFinish(0);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 						// Jumps back to the top only on refresh. Load-more keeps the scroll
 						// position.
 						if (isRefush) {
@@ -160,7 +160,7 @@ public class CategorysActivity extends SuperActivity {
 				} catch (JSONException e) {
 					if (pullToRefreshLayout != null) {
 
-						pullToRefreshLayout.refreshFinish(1);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 					}
 					e.printStackTrace();
 				}
@@ -169,7 +169,7 @@ public class CategorysActivity extends SuperActivity {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pullToRefreshLayout.refreshFinish(1);
+				pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 				DialogUtil.dismissProgressDialog();
 			}
 		});

@@ -204,7 +204,7 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
                                 adapter.refresh(allData, isRefush);
                                 currentPage = Page;
                                 // Code 0 reports success. Both failure paths pass 1.
-                                pullToRefreshLayout.refreshFinish(0);
+                                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 // Only a refresh jumps back to the top. Load-more keeps the scroll
                                 // position.
                                 if (isRefush){
@@ -213,7 +213,7 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
                             }
                         } catch (JSONException e) {
                             if (pullToRefreshLayout != null) {
-                                pullToRefreshLayout.refreshFinish(1);
+                                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             }
                             e.printStackTrace();
                         }
@@ -222,7 +222,7 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        pullToRefreshLayout.refreshFinish(1);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         DialogUtil.dismissProgressDialog();
                     }
                 });

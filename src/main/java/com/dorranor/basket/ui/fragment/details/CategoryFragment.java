@@ -246,7 +246,7 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                                 // the scroll position.
                                 adapter.refresh(allData, isRefush);
                                 currentPage = Page;
-                                pullToRefreshLayout.refreshFinish(0);
+                                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 if (isRefush) {
                                     mGridView.smoothScrollToPosition(0);
                                 }
@@ -254,7 +254,7 @@ public class CategoryFragment extends BaseLifeCycleFragment {
 
                         } catch (JSONException | JsonSyntaxException e) {
                             if (pullToRefreshLayout != null) {
-                                pullToRefreshLayout.refreshFinish(1);
+                                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             }
                             e.printStackTrace();
                         }
@@ -263,7 +263,7 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        pullToRefreshLayout.refreshFinish(1);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         DialogUtil.dismissProgressDialog();
                     }
                 });

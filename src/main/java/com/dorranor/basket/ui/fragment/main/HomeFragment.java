@@ -315,25 +315,25 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
                     if (status.equals("1")) {
                         // 0 tells the layout the load succeeded; 1 is used below for a refused
                         // status, parse and network failures.
-                        ptrl.loadmoreFinish(0);
+                        ptrl.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         List<Shops> allData = gson.fromJson(obj.getString("content"),
                                 new TypeToken<List<Shops>>() {
                                 }.getType());
                         adapter.refresh(allData, isRefush);
                         crrentPage = page;
                     } else {
-                        ptrl.loadmoreFinish(1);
+                        ptrl.loadmoreFinish(PullToRefreshLayout.FAIL);
                         Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    ptrl.loadmoreFinish(1);
+                    ptrl.loadmoreFinish(PullToRefreshLayout.FAIL);
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ptrl.loadmoreFinish(1);
+                ptrl.loadmoreFinish(PullToRefreshLayout.FAIL);
                 Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -159,14 +159,14 @@ public class ShareFragment extends BaseLifeCycleFragment {
 						try {
 							JSONObject jsonObject = new JSONObject(response.toString());
 							// Only status "1" counts as success. Any other status shows the
-							// server's info text, and refreshFinish(1) marks a failure.
+							// server's info text, and the refresh is finished as failed.
 							if (jsonObject.getString("status").equals("1")) {								
 								List<Shai> shaidanlist = gson.fromJson(jsonObject.getString("content"),new TypeToken<List<Shai>>() {
 												}.getType());
-								ptl.refreshFinish(0);
+								ptl.refreshFinish(PullToRefreshLayout.SUCCEED);
 								adapter.refresh(shaidanlist,isRefush);
 							} else {
-								ptl.refreshFinish(1);
+								ptl.refreshFinish(PullToRefreshLayout.FAIL);
 								Toast.makeText(getActivity(),jsonObject.getString("info"), Toast.LENGTH_SHORT).show();
 								if (!isRefush) ShareFragment.this.currentPage--;
 							}
@@ -176,7 +176,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 						} catch (JSONException e) {
 							if (!isRefush) ShareFragment.this.currentPage--;
 							DialogUtil.dismissProgressDialog();
-							ptl.refreshFinish(1);
+							ptl.refreshFinish(PullToRefreshLayout.FAIL);
 							e.printStackTrace();
 						}
 					}
@@ -187,7 +187,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 					public void onErrorResponse(VolleyError error) {
 						if (!isRefush) ShareFragment.this.currentPage--;
 						DialogUtil.dismissProgressDialog();
-						ptl.refreshFinish(1);
+						ptl.refreshFinish(PullToRefreshLayout.FAIL);
 						Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT)
 								.show();
 

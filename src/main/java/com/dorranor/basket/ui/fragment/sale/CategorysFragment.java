@@ -261,19 +261,18 @@ public class CategorysFragment extends BaseLifeCycleFragment implements ScrollSt
 									new TypeToken<List<Goods>>() {
 									}.getType());
 							// The adapter receives the page together with isRefush.
-							// refreshFinish(0) marks success and 1 marks failure. Only a refresh
-							// scrolls back to the top.
+							// Only a refresh scrolls back to the top.
 							if (pullToRefreshLayout != null) {
 								adapter.refresh(allData, isRefush);
 								CategorysFragment.this.currentPage = currentPage;
-								pullToRefreshLayout.refreshFinish(0);
+								pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 								if(isRefush)
 								mGridView.smoothScrollToPosition(0);
 							}
 
 						} catch (JSONException e) {
 							if (pullToRefreshLayout != null) {
-								pullToRefreshLayout.refreshFinish(1);
+								pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 							}
 							e.printStackTrace();
 						}
@@ -283,7 +282,7 @@ public class CategorysFragment extends BaseLifeCycleFragment implements ScrollSt
 					public void onErrorResponse(VolleyError error) {
 						// A network error ends the refresh with code 1, the same as a parse
 						// failure.
-						pullToRefreshLayout.refreshFinish(1);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 					}
 				});
 	}

@@ -160,16 +160,16 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
                             }
                             // Called for empty pages too, so the pull or load indicator always
                             // stops after a successful response.
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }
                     } else {
-                        pullToRefreshLayout.refreshFinish(1);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         // No toast once the screen has left its activity.
                         if (getActivity() != null)
                             Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                     e.printStackTrace();
                 }
             }
@@ -177,7 +177,7 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Network errors show a toast and end the indicator as failed.
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                 if (getActivity() != null)
                     Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -141,23 +141,23 @@ public class SellWellFragment extends BaseLifeCycleFragment {
                             // alongside the page.
                             adapter.refresh(allData, isRefush);
                             currentPage = page;
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }
                     } else {
-                        pullToRefreshLayout.refreshFinish(1);
+                        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         // No toast once the screen has left its activity.
                         if (getActivity() != null)
                             Toast.makeText(getActivity(), obj.getString("info"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pullToRefreshLayout.refreshFinish(1);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                 if (getActivity() != null)
                     Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }

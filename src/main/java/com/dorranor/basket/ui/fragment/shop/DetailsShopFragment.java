@@ -566,7 +566,7 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 								populateDetails(shops, isRefush);
 								// 0 tells the layout the load succeeded; 1 is used for a non-"1"
 								// status and for a JSON parse failure.
-								ptl.refreshFinish(0);
+								ptl.refreshFinish(PullToRefreshLayout.SUCCEED);
 								// When isRefush is true, the goods handed to the adapter are a
 								// fresh first page, so the grid returns to the top. Load-more
 								// passes false and keeps the scroll position.
@@ -574,7 +574,7 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 									mGridView.smoothScrollToPosition(0);
 								}
 							} else {
-								ptl.refreshFinish(1);
+								ptl.refreshFinish(PullToRefreshLayout.FAIL);
 								if (!isRefush) {
 									crrentPage--;
 								}
@@ -584,7 +584,7 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 							}
 
 						} catch (JSONException e1) {
-							ptl.refreshFinish(1);
+							ptl.refreshFinish(PullToRefreshLayout.FAIL);
 							if (!isRefush) {
 								crrentPage--;
 							}
@@ -596,7 +596,7 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						DialogUtil.dismissProgressDialog();
-						ptl.refreshFinish(1);
+						ptl.refreshFinish(PullToRefreshLayout.FAIL);
 						if (!isRefush) {
 							crrentPage--;
 						}
