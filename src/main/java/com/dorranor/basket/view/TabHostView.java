@@ -32,7 +32,7 @@ public class TabHostView extends TextView {
 		this.unCheckRes.setBounds(0, 0, this.unCheckRes.getMinimumWidth(),
 				this.unCheckRes.getMinimumHeight());
 
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 		setText(disval);
 		setTextColor(Color.rgb(75, 75, 75));
 		setGravity(Gravity.CENTER);

@@ -1,5 +1,6 @@
 package com.dorranor.basket.ui.fragment.main;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class ShareFragment extends BaseLifeCycleFragment {
 			ptl.setOnRefreshListener(mOnRefreshListener);
 			staggeredGridView = (GridView) view.findViewById(R.id.share_gridview);
 			// A color of 0 is fully transparent, which removes the default press highlight.
-			staggeredGridView.setSelector(new ColorDrawable(0));
+			staggeredGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			staggeredGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override

@@ -1,5 +1,6 @@
 package com.dorranor.basket.ui.fragment.sale;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class RecommendFragment extends BaseLifeCycleFragment implements AdapterV
         pullToRefreshLayout.setOnRefreshListener(mOnRefreshListener);
         mGridView = (GridView) view.findViewById(R.id.groupbuyGridView);
         // A transparent selector, so a tapped cell shows no default highlight.
-        mGridView.setSelector(new ColorDrawable(0));
+        mGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mGridView.setOnItemClickListener(itemClickListener);
 
         adapter = new GroupBuyListAdapter(getActivity(), arrayList, addFragmentCallBack);

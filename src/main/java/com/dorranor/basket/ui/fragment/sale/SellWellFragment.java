@@ -1,6 +1,7 @@
 package com.dorranor.basket.ui.fragment.sale;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class SellWellFragment extends BaseLifeCycleFragment {
         ptl = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
         ptl.setOnRefreshListener(mOnRefreshListener);
         mGridView = (GridView) view.findViewById(R.id.sellwell_sgridview_staggered);
-        mGridView.setSelector(new ColorDrawable(0));
+        mGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,5 +1,6 @@
 package com.dorranor.basket.ui.fragment.shop;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -82,8 +83,8 @@ public class DetailsProductFragment extends BaseTitleFragment implements View.On
             sort.setOnClickListener(listener);
             filtrate.setOnClickListener(listener);
             staggeredGridView = (StaggeredGridView) view.findViewById(R.id.sellwell_sgridview_staggered);
-            // Color 0 is fully transparent, which hides the item press highlight.
-            staggeredGridView.setSelector(new ColorDrawable(0));
+            // A transparent selector hides the item press highlight.
+            staggeredGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             staggeredGridView.setOnItemClickListener(new StaggeredGridView.OnItemClickListener(){
 
 				@Override
