@@ -52,8 +52,7 @@ public class CommentAdapter extends BaseAdapter {
 		if (mType == -1) {
 			// With 5 comments the count is 2, with 1 it is 1, with 0 it is 0. getItem still
 			// indexes the full list.
-			int itemCount = arrayList.size() > 2 ? 2 : arrayList.size();
-			return itemCount;
+			return arrayList.size() > 2 ? 2 : arrayList.size();
 		} else {
 			return arrayList.size();
 		}

@@ -231,7 +231,7 @@ public class GroupBuyListAdapter extends BaseAdapter {
 				// Collecting needs a stored uuid. Without one, nothing is sent and the host is
 				// asked to open LoginFragment.
 				if(!TextUtils.isEmpty(SharedPreferencesUtils.getUuid(VegetableApplication.getInstance()))){
-					productCollect(Integer.valueOf(arrayList.get(position).getProduct_id()));
+					productCollect(arrayList.get(position).getProduct_id());
 				}else{
 					if(context!=null)addFragmentCallBack.addFragment(true,  null,LoginFragment.class);
 				}	

@@ -99,7 +99,7 @@ public class ShareListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		Shai prodect = (Shai) arrayList.get(position);
+		Shai prodect = arrayList.get(position);
 
 		holder.name.setText(prodect.getMember_name());
 		imageLoader.displayImage(prodect.getImage(), holder.img, options);

@@ -19,7 +19,6 @@ import com.dorranor.basket.http.VolleyUtil;
 import com.dorranor.basket.model.Evaluated;
 import com.dorranor.basket.model.commodity.Goods;
 import com.dorranor.basket.model.order.Order;
-import com.dorranor.basket.model.order.Stores;
 import com.dorranor.basket.ui.fragment.RlesEvlActivity;
 import com.dorranor.basket.utils.DialogUtil;
 import com.dorranor.basket.view.DG_ListView;
@@ -104,13 +103,13 @@ public class OrderActivityAdapter extends BaseAdapter{
 		// This counts goods entries across all stores, not quantities. For example, stores with 2
 		// and 3 goods give 5.
 		for (int i = 0; i < group.getStores().size(); i++) {
-			goodsSize+=((Stores) group.getStores().get(i)).getGoods().size();
+			goodsSize+=group.getStores().get(i).getGoods().size();
 		}
 		holder.footview_tv_title.setText("\u934f\ufffd"+goodsSize+"\u6d60\u8dfa\u6662\u935d\ufffd");
 		/* 总价 */
 		double pricesum = 0;
 		for (int i = 0; i < group.getStores().size(); i++) {
-			LinkedList<Goods> goodss = ((Stores) group.getStores().get(i)).getGoods();
+			LinkedList<Goods> goodss = group.getStores().get(i).getGoods();
 			for (int j = 0; j < goodss.size(); j++) {
 				// Each price must be a numeric string. A price of "2.5" with quantity 4 adds 10.0,
 				// and the sum is shown through Double's default text form.
@@ -118,7 +117,7 @@ public class OrderActivityAdapter extends BaseAdapter{
 				pricesum+=price;
 			}
 		}
-		holder.order_foot_pricesum.setText("楼"+Double.valueOf(pricesum));
+		holder.order_foot_pricesum.setText("楼"+pricesum);
 		/* 订单状态*/
 		String status = group.getOrder_status();
 		// an unparsable status falls through to the default branch

@@ -227,8 +227,7 @@ public class CategoryFragment extends BaseLifeCycleFragment {
         map.put("direction", direction);
         map.put("Page", Page);
         map.put("Count", 8);
-        JSONObject jsonObject1 = new JSONObject(map);
-        VolleyUtil.getInstance(getActivity()).loadProducts(jsonObject1,
+        VolleyUtil.getInstance(getActivity()).loadProducts(new JSONObject(map),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -236,8 +235,8 @@ public class CategoryFragment extends BaseLifeCycleFragment {
                         Log.e("BaseFragment", response.toString());
                         Gson gson = new Gson();
                         try {
-                            JSONObject jsonObject2 = new JSONObject(response.toString());
-                            String content = jsonObject2.getString("content");
+                            JSONObject obj = new JSONObject(response.toString());
+                            String content = obj.getString("content");
                             List<Goods> allData = gson.fromJson(content, new TypeToken<List<Goods>>() {
                             }.getType());
 

@@ -129,25 +129,25 @@ public class StateFragment extends BaseLifeCycleFragment implements
 			view.findViewById(R.id.state_rl_coupon).setOnClickListener(this);
 			view.findViewById(R.id.state_rl_msg).setOnClickListener(this);
 
-			rdoBtn_penpay = (View) view.findViewById(R.id.main_tab_rdoBtn_penpay);
+			rdoBtn_penpay = view.findViewById(R.id.main_tab_rdoBtn_penpay);
 			rdoBtn_penpay.setOnClickListener(this);
 			penpayBadge = new BadgeView(getActivity());
 
-			rdoBtn_daifa = (View) view.findViewById(R.id.main_tab_rdoBtn_daifa);
+			rdoBtn_daifa = view.findViewById(R.id.main_tab_rdoBtn_daifa);
 			rdoBtn_daifa.setOnClickListener(this);
 			daifaBadge = new BadgeView(getActivity());
 
-			rdoBtn_daishou = (View) view
+			rdoBtn_daishou = view
 					.findViewById(R.id.main_tab_rdoBtn_daishou);
 			rdoBtn_daishou.setOnClickListener(this);
 			daishouBadge = new BadgeView(getActivity());
 
-			rdoBtn_daiping = (View) view
+			rdoBtn_daiping = view
 					.findViewById(R.id.main_tab_rdoBtn_daiping);
 			rdoBtn_daiping.setOnClickListener(this);
 			daipingBadge = new BadgeView(getActivity());
 
-			rdoBtn_shouhou = (View) view
+			rdoBtn_shouhou = view
 					.findViewById(R.id.main_tab_rdoBtn_shouhou);
 			rdoBtn_shouhou.setOnClickListener(this);
 			shouhouBadge = new BadgeView(getActivity());
@@ -155,15 +155,15 @@ public class StateFragment extends BaseLifeCycleFragment implements
 			view.findViewById(R.id.state_rl_envelope).setOnClickListener(this);
 			view.findViewById(R.id.state_rl_collect).setOnClickListener(this);
 
-			rdoBtn_penpay_img = (View) view
+			rdoBtn_penpay_img = view
 					.findViewById(R.id.main_tab_rdoBtn_penpay_img);
-			rdoBtn_daifa_img = (View) view
+			rdoBtn_daifa_img = view
 					.findViewById(R.id.main_tab_rdoBtn_daifa_img);
-			rdoBtn_daishou_img = (View) view
+			rdoBtn_daishou_img = view
 					.findViewById(R.id.main_tab_rdoBtn_daishou_img);
-			rdoBtn_daiping_img = (View) view
+			rdoBtn_daiping_img = view
 					.findViewById(R.id.main_tab_rdoBtn_daiping_img);
-			rdoBtn_shouhou_img = (View) view
+			rdoBtn_shouhou_img = view
 					.findViewById(R.id.main_tab_rdoBtn_shouhou_img);
 
 			iniView(view);

@@ -125,7 +125,7 @@ public class CategorysFragment extends BaseLifeCycleFragment implements ScrollSt
 					// is an empty string when the adapter holds no items.
 					intent.putExtra("position",
 							adapter.getCount() > 0 ? adapter.getItem(
-									(int) position).getId() : "");
+									position).getId() : "");
 					startActivity(intent);
 				}
 			});
