@@ -224,8 +224,7 @@ public class GoodsListAdapter extends BaseAdapter implements SlideView.OnSlideLi
 
         }
 
-        // status 2: the item has been slid open
-        if (status == 2) {
+        if (status == SlideView.SLIDE_STATUS_ON) {
             mLastSlideViewWithStatusOn = (SlideView) view;
         }
     }

@@ -195,7 +195,7 @@ public class StoresListAdapter extends BaseAdapter implements SlideView.OnSlideL
 		if(mLastSlideViewWithStatusOn != null && mLastSlideViewWithStatusOn != view){
 			mLastSlideViewWithStatusOn.shrink();
 		}
-		if(slideStatus == 2){
+		if(slideStatus == SlideView.SLIDE_STATUS_ON){
 			mLastSlideViewWithStatusOn =  (SlideView)view;
 		}
 	}
