@@ -76,26 +76,26 @@ public class CarGoodsAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		// One listener is created per inflated row and travels with the recycled view. Only its
 		// position changes on each bind.
-		GoodsClickListener delclickListener=null;
+		GoodsClickListener clickListener=null;
 		CartChild goods = (CartChild) getItem(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.order_item_goods_view, null);
 			holder = new ViewHolder();
-			delclickListener=new GoodsClickListener();
+			clickListener=new GoodsClickListener();
 			holder.cart_item_child_img = (ImageView) convertView.findViewById(R.id.cart_item_child_img);
 			holder.cart_item_child_price = (TextView) convertView.findViewById(R.id.cart_item_child_price);
 			holder.cart_item_child_price_strike = (TextView) convertView.findViewById(R.id.cart_item_child_price_strike);
 			holder.cart_item_child_title = (TextView) convertView.findViewById(R.id.cart_item_child_title);
 			holder.cart_item_child_num = (TextView) convertView.findViewById(R.id.cart_item_child_num);
 			holder._order_item=(LinearLayout) convertView.findViewById(R.id._order_item);
-			holder._order_item.setOnClickListener(delclickListener);
+			holder._order_item.setOnClickListener(clickListener);
 			convertView.setTag(holder);
 			// The listener is stored under the row container's id as tag key, so a recycled view
 			// returns the same listener.
-			convertView.setTag(holder._order_item.getId(), delclickListener);
+			convertView.setTag(holder._order_item.getId(), clickListener);
 		}else {
 			holder=(ViewHolder) convertView.getTag();
-			delclickListener=(GoodsClickListener) convertView.getTag(holder._order_item.getId());
+			clickListener=(GoodsClickListener) convertView.getTag(holder._order_item.getId());
 		}
 		Log.e(TAG, goods.getImage());
 		imageLoader.displayImage(goods.getImage(), holder.cart_item_child_img, options);
@@ -106,7 +106,7 @@ public class CarGoodsAdapter extends BaseAdapter {
 		holder.cart_item_child_num.setText("");
 	    // The position must be reset on every bind. Otherwise a recycled row would open the goods
 	    // of the row it showed before.
-	    delclickListener.setPoint(position);
+	    clickListener.setPoint(position);
 		return convertView;
 	}
 	
@@ -142,9 +142,9 @@ public class CarGoodsAdapter extends BaseAdapter {
 				.cacheOnDisc(true).build();
 	}
 	class GoodsClickListener implements View.OnClickListener{
-		int goodsid;
-		public void setPoint(int goodsid) {
-			this.goodsid=goodsid;
+		int position;
+		public void setPoint(int position) {
+			this.position=position;
 		}
 		@Override
 		public void onClick(View v) {
@@ -153,7 +153,7 @@ public class CarGoodsAdapter extends BaseAdapter {
 				// The position is looked up in the current list at click time, so after a refresh
 				// it reads the new data. The goods id is sent as a string under the key
 				// "position".
-				b.putString("position", ""+mlist.get(goodsid).getId());
+				b.putString("position", ""+mlist.get(position).getId());
 				addFragmentCallBack.addFragment(true,b,  DetailsGoodsFragment.class);
 			}
 		}

@@ -167,11 +167,11 @@ public class CarShopsAdapter extends BaseAdapter {
 	 * One listener serves all three buttons of a row and branches on the clicked view id.
 	 */
 	class StoreActionListener implements View.OnClickListener {
-		int storeid;
+		int position;
 		String status;
 
-		public void setPoint(int storeid, String status) {
-			this.storeid = storeid;
+		public void setPoint(int position, String status) {
+			this.position = position;
 			// A cart group carries no order status; it is kept as "", which no button acts on.
 			this.status = status == null ? "" : status;
 		}

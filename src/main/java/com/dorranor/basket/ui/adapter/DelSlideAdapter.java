@@ -376,18 +376,17 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
     class CartChildClickListener implements View.OnClickListener {
         private static final String TAG = "OnClickListener";
         TextView view;
-        int storeid, goodsid;
+        int groupPosition, childPosition;
         int sum;
 
         /**
-         * Despite the names, storeid and goodsids are the group and child list positions; the real
-         * ids are looked up only when deleting.
+         * The real store and goods ids are looked up only when deleting.
          */
-        public void setPoint(TextView textView, int storeid, int goodsids) {
-            this.storeid = storeid;
-            this.goodsid = goodsids;
+        public void setPoint(TextView textView, int groupPosition, int childPosition) {
+            this.groupPosition = groupPosition;
+            this.childPosition = childPosition;
             this.view = textView;
-            sum = mlist.get(storeid).getChildren().get(goodsid).getQuantity();
+            sum = mlist.get(groupPosition).getChildren().get(childPosition).getQuantity();
         }
 
         @Override
@@ -398,7 +397,7 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
                     view.setText("" + sum++);
                     // The new count is written back to the model so a later rebind, and the
                     // handler's owner, see it.
-                    mlist.get(storeid).getChildren().get(goodsid).setQuantity(sum);
+                    mlist.get(groupPosition).getChildren().get(childPosition).setQuantity(sum);
                     view.setText("" + sum);
                     handler.sendEmptyMessage(1);
                     break;
@@ -408,16 +407,15 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
                     if (sum > 1) {
                         sum--;
                     }
-                    mlist.get(storeid).getChildren().get(goodsid).setQuantity(sum);
+                    mlist.get(groupPosition).getChildren().get(childPosition).setQuantity(sum);
                     view.setText("" + sum);
                     handler.sendEmptyMessage(1);
                     break;
                 case R.id.delete_action:
-                    cg = mlist.get(storeid);
-                    // This local shadows the position field and holds the store's model id taken
-                    // from the group.
+                    cg = mlist.get(groupPosition);
+                    // This local holds the store's model id taken from the group.
                     int storeid = cg.getId();
-                    int goodId = cg.getChildren().get(goodsid).getId();
+                    int goodId = cg.getChildren().get(childPosition).getId();
                     delecteGoods(storeid, goodId);
                     break;
             }

@@ -233,19 +233,19 @@ public class OrderDelSlideAdapter extends BaseExpandableListAdapter {
 
 	class ChildActionClick implements OnClickListener {
 		private static final String TAG = "OnClickListener";
-		int sum,goodsid,storeid;
+		int sum,childPosition,groupPosition;
 		TextView view;
 		
 		/**
-		 * storeid and goodsids are list positions (group, child), not server ids. Server ids are
-		 * read only when deleting.
+		 * groupPosition and childPosition are list positions, not server ids. Server ids are read
+		 * only when deleting.
 		 */
-		public void setPoint(TextView textView, int storeid, int goodsids){
-			this.storeid = storeid;
-			this.goodsid = goodsids;
+		public void setPoint(TextView textView, int groupPosition, int childPosition){
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
 			this.view = textView;
 			//获取 商品数量
-			sum = mlist.get(storeid).getChildren().get(goodsid).getQuantity();
+			sum = mlist.get(groupPosition).getChildren().get(childPosition).getQuantity();
 		}
 			
 		@Override
@@ -257,22 +257,22 @@ public class OrderDelSlideAdapter extends BaseExpandableListAdapter {
 				// bound on plus.
 				if(sum>1)
 					sum--;
-				mlist.get(storeid).getChildren().get(goodsid).setQuantity(sum);
+				mlist.get(groupPosition).getChildren().get(childPosition).setQuantity(sum);
 				view.setText(sum+"");
 				break;
 	
 			case R.id.num_up:
 				view.setText(sum++ + "");
-				mlist.get(storeid).getChildren().get(goodsid).setQuantity(sum);
+				mlist.get(groupPosition).getChildren().get(childPosition).setQuantity(sum);
 				view.setText(sum+"");
 				break;
 			// 删除
 			case R.id.delete_action:
-				CartGroup cg = mlist.get(storeid);
+				CartGroup cg = mlist.get(groupPosition);
 				// The ids sent to the server come from the model objects, not from the position
 				// fields.
 				int storeid = cg.getId();
-				int goodId = cg.getChildren().get(goodsid).getId();
+				int goodId = cg.getChildren().get(childPosition).getId();
 				delecteGoods(storeid, goodId);
 				break;
 			default:

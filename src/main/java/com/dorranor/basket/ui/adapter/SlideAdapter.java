@@ -133,18 +133,18 @@ public class SlideAdapter extends BaseExpandableListAdapter {
 		 * These hold group and child positions, not server ids. onClick resolves them to ids at
 		 * click time.
 		 */
-		int storeid;
-		int goodsid;
+		int groupPosition;
+		int childPosition;
 
-		public void setPoint(int storeid, int goodsid) {
-			this.storeid = storeid;
-			this.goodsid = goodsid;
+		public void setPoint(int groupPosition, int childPosition) {
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
 		}
 
 		public void onClick(View arg0) {
 			// Positions are looked up against mlist when the click happens, so they must still be
 			// in range for the current list.
-			delecteGoods(mlist.get(storeid).getId(), mlist.get(storeid).getChildren().get(goodsid).getId());
+			delecteGoods(mlist.get(groupPosition).getId(), mlist.get(groupPosition).getChildren().get(childPosition).getId());
 		}
 	}
 

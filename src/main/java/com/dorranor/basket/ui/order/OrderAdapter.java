@@ -470,16 +470,16 @@ public class OrderAdapter extends BaseAdapter {
 
 
 	/**
-	 * storeid receives the row position from getView, and status is the raw status string of that
+	 * position receives the row position from getView, and status is the raw status string of that
 	 * order.
 	 */
 	class OrderActionListener implements View.OnClickListener{
-		int storeid;
+		int position;
 		String status;
 		String orderId;
 
-		public void setPoint(String orderId,int storeid,String status){
-			this.storeid = storeid;
+		public void setPoint(String orderId,int position,String status){
+			this.position = position;
 			// A missing status is kept as "", which matches no action below.
 			this.status = status == null ? "" : status;
 			this.orderId = orderId;
@@ -530,7 +530,7 @@ public class OrderAdapter extends BaseAdapter {
 						intent.putExtra("status", 4);
 						// Looks the order up by the bound position, so mlist must not have changed
 						// since the row was bound.
-						intent.putExtra("sn", mlist.get(storeid).getOrderSn());
+						intent.putExtra("sn", mlist.get(position).getOrderSn());
 						intent.setClass(mContext, MapActivity.class);
 						mContext.startActivity(intent);
 					}else if(status.equals("5")){
@@ -554,7 +554,7 @@ public class OrderAdapter extends BaseAdapter {
 					} else if (status.equals("4")) {
 						// One Evaluated per goods line across all stores, each with its own
 						// RatPoint. setOrderId receives the goods id.
-						LinkedList<Stores> stores = mlist.get(storeid).getStores();
+						LinkedList<Stores> stores = mlist.get(position).getStores();
 						ArrayList<Evaluated> list = new ArrayList<>();
 						for (int i = 0; i < stores.size(); i++) {
 							for (int j = 0; j < stores.get(i).getGoods().size(); j++) {

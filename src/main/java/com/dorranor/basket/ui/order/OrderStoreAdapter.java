@@ -34,9 +34,9 @@ public class OrderStoreAdapter extends BaseAdapter {
 	public ImageLoader imageLoader;
 	public DisplayImageOptions options;
 
-	public OrderStoreAdapter(Context context, Order mlist, AddFragmentCallBack call) {
+	public OrderStoreAdapter(Context context, Order data, AddFragmentCallBack call) {
 		mContext = context;
-		order = mlist;
+		order = data;
 		addFragmentCallBack = call;
 		inflater = LayoutInflater.from(mContext);
 		initLoader();
@@ -108,16 +108,16 @@ public class OrderStoreAdapter extends BaseAdapter {
 	}
 	
 	class onClick implements View.OnClickListener {
-		int goodsid;
-		public void setPoint(int goodsid) {
-			this.goodsid = goodsid;
+		int storeId;
+		public void setPoint(int storeId) {
+			this.storeId = storeId;
 		}
 		@Override
 		public void onClick(View v) {
 			if(addFragmentCallBack!=null){
 				Bundle bundle= new Bundle();
 				// The store id travels as a string under "storeId".
-				bundle.putString("storeId", ""+goodsid);
+				bundle.putString("storeId", ""+storeId);
 				addFragmentCallBack.addFragment(true, bundle, DetailsShopFragment.class);
 
 			}

@@ -104,9 +104,9 @@ public class RelesEvlAdapter extends BaseAdapter {
 					.findViewById(R.id.order_goods_num);
 
 			hodler.commentEdit = (EditText) convertView.findViewById(R.id.comment);
-			hodler.lin6[0] = (LinearLayout) convertView.findViewById(R.id.taidu);
-			hodler.lin6[1] = (LinearLayout) convertView.findViewById(R.id.huanjin);
-			hodler.lin6[2] = (LinearLayout) convertView.findViewById(R.id.zhiliang);
+			hodler.ratingRows[0] = (LinearLayout) convertView.findViewById(R.id.taidu);
+			hodler.ratingRows[1] = (LinearLayout) convertView.findViewById(R.id.huanjin);
+			hodler.ratingRows[2] = (LinearLayout) convertView.findViewById(R.id.zhiliang);
 			hodler.bars[0] = (RatingBar) convertView.findViewById(R.id.ratingBar1);
 			hodler.bars[1] = (RatingBar) convertView.findViewById(R.id.ratingBar2);
 			hodler.bars[2] = (RatingBar) convertView.findViewById(R.id.ratingBar3);
@@ -185,7 +185,7 @@ public class RelesEvlAdapter extends BaseAdapter {
 		// shown.
 		rt.setPostion(position);
 		// Only now that the listeners point at this item are its comment and stars shown, so a
-		// recycled row no longer shows those of the item it showed before.
+		// recycled row does not show those of the item it showed before.
 		hodler.commentEdit.setText(data.getContent());
 		hodler.bars[0].setRating(data.getPoint().getPoint1());
 		hodler.bars[1].setRating(data.getPoint().getPoint2());
@@ -204,7 +204,7 @@ public class RelesEvlAdapter extends BaseAdapter {
 		private TextView finishTime;
 		private EditText commentEdit;
 		private RatingBar[] bars = new RatingBar[4];
-		private LinearLayout[] lin6 = new LinearLayout[3];
+		private LinearLayout[] ratingRows = new LinearLayout[3];
 		private TextView upload_comment_btn;// 提交评论
 		private LinearLayout share;// 分享美单
 	}
