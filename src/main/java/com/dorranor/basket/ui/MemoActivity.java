@@ -25,7 +25,7 @@ public class MemoActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_memo);
 
-		findViewById(R.id.save_memo).setOnClickListener(listener1);
+		findViewById(R.id.save_memo).setOnClickListener(saveListener);
 		findViewById(R.id.activity_adress_back).setOnClickListener(listener);
 		memoEditText = (EditText) findViewById(R.id.memo);
 		memoEditText.setText(getIntent().getStringExtra("memo"));
@@ -47,7 +47,7 @@ public class MemoActivity extends Activity {
 
 	};
 
-	View.OnClickListener listener1 = new View.OnClickListener() {
+	View.OnClickListener saveListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View view) {

@@ -87,8 +87,8 @@ public class CategorysActivity extends SuperActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent gotoDetailsGoods = new Intent(CategorysActivity.this, DetailsGoodsActivity.class);
 				// On an empty adapter, an empty id is passed instead of reading a missing item.
-				String id2 = adapter.getCount() > 0 ? adapter.getItem(position).getId() : "";
-				gotoDetailsGoods.putExtra("position", id2);
+				String goodsId = adapter.getCount() > 0 ? adapter.getItem(position).getId() : "";
+				gotoDetailsGoods.putExtra("position", goodsId);
 				startActivity(gotoDetailsGoods);
 
 			}

@@ -66,7 +66,7 @@ public class ModifAddressFragment extends BaseLifeCycleFragment {
 				setTitleContent(TitleType.TEXTVIEW).setTitleText("新增地址")
 						.setImgLeftBg(R.drawable.prj_app_back)
 						.setImgLeftListener(leftButtonListener).setRightText("保存")
-						.setTextRightListener(listener1).hideImgLeft().hideImgRight()
+						.setTextRightListener(saveListener).hideImgLeft().hideImgRight()
 						.setContentLayout(view);
 				// Delete and set-default are hidden in add mode because both of their handlers
 				// read mAddress.
@@ -133,7 +133,7 @@ public class ModifAddressFragment extends BaseLifeCycleFragment {
 				});
 	}
 
-	View.OnClickListener listener1 = new View.OnClickListener() {
+	View.OnClickListener saveListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {

@@ -46,7 +46,7 @@ public class NewAddressFragment extends BaseLifeCycleFragment {
         if (rootView == null) {
             rootView = super.onCreateView(inflater, container, savedInstanceState);
             View view = inflater.inflate(R.layout.fragment_newaddress, null);
-            setTitleContent(TitleType.TEXTVIEW).setTitleText("新增地址").setImgLeftBg(R.drawable.prj_app_back).setImgLeftListener(leftButtonListener).setRightText("保存").setTextRightListener(listener1).hideImgLeft().hideImgRight().setContentLayout(view);
+            setTitleContent(TitleType.TEXTVIEW).setTitleText("新增地址").setImgLeftBg(R.drawable.prj_app_back).setImgLeftListener(leftButtonListener).setRightText("保存").setTextRightListener(saveListener).hideImgLeft().hideImgRight().setContentLayout(view);
             view.findViewById(R.id.deleteAdr).setVisibility(View.GONE);
             view.findViewById(R.id.set_default).setVisibility(View.GONE);
             initView(view);
@@ -77,7 +77,7 @@ public class NewAddressFragment extends BaseLifeCycleFragment {
         area_name = (EditText) view.findViewById(R.id.area_name);
     }
 
-    View.OnClickListener listener1 = new View.OnClickListener() {
+    View.OnClickListener saveListener = new View.OnClickListener() {
         @Override
         public void onClick(View arg0) {
             String result = checkAddress();
