@@ -85,7 +85,7 @@ public class DetailsGoodsActivity extends
 		initView();
 		if (!TextUtils.isEmpty(goodId)) {
 			loadDetailData(goodId);
-			// Requests the first page of comments: start 0, five items, order type 1.
+			// Requests the first page of the comments scored 0 to 5.
 			getCommentlist(goodId, 0, 5, 1);
 		}
 
@@ -271,10 +271,10 @@ public class DetailsGoodsActivity extends
 				});
 	}
 
-	private void getCommentlist(String goodId, int start, int size,
-			int orderType) {
-		VolleyUtil.getInstance(this).loadCommentlist(goodId, start, size,
-				orderType, new Response.Listener<JSONObject>() {
+	private void getCommentlist(String goodId, int initial, int end,
+			int page) {
+		VolleyUtil.getInstance(this).loadCommentlist(goodId, initial, end,
+				page, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.e(TAG, response.toString());

@@ -58,13 +58,9 @@ import org.json.JSONObject;
 public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 		View.OnClickListener {
 
-	/**
-	 * Holds 3600, the number of seconds in an hour. onTick uses it as the hour divisor, not a
-	 * minute count.
-	 */
-	private static final int MINUTES = 60 * 60;
+	private static final int SECONDS_PER_HOUR = 60 * 60;
 
-	private static final int SECONDS = 60;
+	private static final int SECONDS_PER_MINUTE = 60;
 
 	protected static final String TAG = "DetailsGoodsFragment";
 
@@ -514,10 +510,10 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 	 * 获取评论列表
 	 * 
 	 */
-	private void getCommentlist(String id, int froms, int page, int pageNumber) {
+	private void getCommentlist(String id, int initial, int end, int page) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		VolleyUtil.getInstance(getActivity()).loadCommentlist(id, froms, page,
-				pageNumber, new Response.Listener<JSONObject>() {
+		VolleyUtil.getInstance(getActivity()).loadCommentlist(id, initial, end,
+				page, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.e(TAG, response.toString());
@@ -801,16 +797,16 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 			// shown as "01:02:05".
 			remainingSeconds = millisUntilFinished / 1000;
 
-			if (remainingSeconds < SECONDS) {
+			if (remainingSeconds < SECONDS_PER_MINUTE) {
 
 				share_details_downtime.setText(timeTitle + "00"
 						+ ":" + "00" + ":"
 						+ (remainingSeconds < 10 ? "0" + remainingSeconds : remainingSeconds));
 
-			} else if (remainingSeconds < MINUTES) {
-				remainder = remainingSeconds % SECONDS;
+			} else if (remainingSeconds < SECONDS_PER_HOUR) {
+				remainder = remainingSeconds % SECONDS_PER_MINUTE;
 
-				quotient = remainingSeconds / SECONDS;
+				quotient = remainingSeconds / SECONDS_PER_MINUTE;
 
 				if (remainder == 0) {
 					share_details_downtime.setText(timeTitle + "00" + ":"
@@ -826,9 +822,9 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 
 				// remainder is the seconds left after whole hours, in the range 0 to 3599. It is
 				// split into minutes and seconds below only when it is 60 or more.
-				remainder = remainingSeconds % MINUTES;
+				remainder = remainingSeconds % SECONDS_PER_HOUR;
 
-				quotient = remainingSeconds / MINUTES;
+				quotient = remainingSeconds / SECONDS_PER_HOUR;
 
 				if (remainder == 0) {
 
@@ -836,7 +832,7 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 							+ ((quotient < 10) ? ("0" + quotient) : quotient)
 							+ ":" + "00" + ":" + "00");
 
-				} else if (remainder < SECONDS) {
+				} else if (remainder < SECONDS_PER_MINUTE) {
 
 					share_details_downtime.setText(timeTitle
 							+ ((quotient < 10) ? ("0" + quotient) : quotient)
@@ -844,8 +840,8 @@ public class DetailsGroupBuyFragment extends BaseTitleFragment implements
 							+ ((remainder < 10) ? ("0" + remainder) : remainder));
 
 				} else {
-					secondsOfMinute = remainder % SECONDS;
-					minuteQuotient = remainder / SECONDS;
+					secondsOfMinute = remainder % SECONDS_PER_MINUTE;
+					minuteQuotient = remainder / SECONDS_PER_MINUTE;
 					if (secondsOfMinute == 0) {
 						share_details_downtime.setText(timeTitle
 								+ ((quotient < 10) ? ("0" + quotient) : quotient)
