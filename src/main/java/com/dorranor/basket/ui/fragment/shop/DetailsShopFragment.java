@@ -77,9 +77,9 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 	 * Default ordering is "is_top" descending until a sort header is tapped.
 	 */
 	private String orderby = defaultFilter;
-	private String direction_asc = "desc";
+	private String direction_desc = "desc";
 
-	private String direction = direction_asc;
+	private String direction = direction_desc;
 
 	private String sales = "asc";
 	private String price = "asc";
@@ -390,26 +390,26 @@ public class DetailsShopFragment extends BaseTitleFragment implements
 	 * 填充
 	 */
 
-	private void populateDetails(Shops shaiDetail, boolean isRefush) {
-		imageLoader.displayImage(shaiDetail.getStore_logo(), img_head, options);
-		store_name.setText(shaiDetail.getStore_name());
-		store_summary.setText(shaiDetail.getStore_summary());
+	private void populateDetails(Shops shops, boolean isRefush) {
+		imageLoader.displayImage(shops.getStore_logo(), img_head, options);
+		store_name.setText(shops.getStore_name());
+		store_summary.setText(shops.getStore_summary());
 
 		// The send-word row is only shown here, never hidden again, so a later empty value keeps
 		// the previous text.
-		if (!TextUtils.isEmpty(shaiDetail.getSend_word())) {
+		if (!TextUtils.isEmpty(shops.getSend_word())) {
 			sendWord.setVisibility(View.VISIBLE);
-			store_detail.setText(shaiDetail.getSend_word());
+			store_detail.setText(shops.getSend_word());
 		}
 
-		attention = shaiDetail.getIs_attention();
+		attention = shops.getIs_attention();
 
-		collect = shaiDetail.getIs_collected();
+		collect = shops.getIs_collected();
 
 		switchConcerned(attention);
 
 		initFavText(collect);
-		adapter.refresh(shaiDetail.getGoods(), isRefush);
+		adapter.refresh(shops.getGoods(), isRefush);
 
 		// Set on each load so the follow label reaches onClick, which routes it to doCollect.
 		concerned.setOnClickListener(this);
