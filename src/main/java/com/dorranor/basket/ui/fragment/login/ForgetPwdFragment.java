@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ForgetPwdFragment extends BaseLifeCycleFragment implements View.OnClickListener {
 
     private EditText login_pwd;
-    private EditText nameText;
+    private EditText confirmPwdText;
     private TextView login_img_;
     private int to;
     private String phonenumber,authorcode;
@@ -56,7 +56,7 @@ public class ForgetPwdFragment extends BaseLifeCycleFragment implements View.OnC
             login_pwd = (EditText) view.findViewById(R.id.login_pwd);
             view.findViewById(R.id.login_reset_img_tij).setOnClickListener(this);
             login_img_ = (TextView) view.findViewById(R.id.login_img_);
-            nameText = (EditText) view.findViewById(R.id.input_user_edittext);
+            confirmPwdText = (EditText) view.findViewById(R.id.input_user_edittext);
             String title = "重置密码";
             setTitleContent(TitleType.TEXTVIEW)
                     .setTitleText(title)
@@ -90,12 +90,12 @@ public class ForgetPwdFragment extends BaseLifeCycleFragment implements View.OnC
             case R.id.login_reset_img_tij://提交
 
                 String pwd = login_pwd.getText().toString();
-                String name = nameText.getText().toString();
+                String confirmPwd = confirmPwdText.getText().toString();
                 if (TextUtils.isEmpty(pwd)) {
                     Toast.makeText(getActivity(), "请输入密码", Toast.LENGTH_SHORT)
                             .show();
                     return;
-                }else if(!name.trim().equals(pwd)){
+                }else if(!confirmPwd.trim().equals(pwd)){
                     Toast.makeText(getActivity(), "密码不一致", Toast.LENGTH_SHORT)
                             .show();
                     return;
