@@ -76,9 +76,9 @@ public class HorViewPager extends ImageViewPager{
 				mScrollState = SCROLL_STATE_DRAGGING_HORIZONTAL;
 				// Keeps the parent from taking the gesture so the pager keeps the horizontal
 				// swipe.
-				ViewGroup viewpager = (ViewGroup) getParent();
-				if (viewpager != null) {
-					viewpager.requestDisallowInterceptTouchEvent(true);
+				ViewGroup parent = (ViewGroup) getParent();
+				if (parent != null) {
+					parent.requestDisallowInterceptTouchEvent(true);
 				}
 			} else if (Math.abs(hor - lastHor) < Math.abs(ver - lastVer) && Math.abs(ver - lastVer) >= DISTANCE) {
 				mScrollState = SCROLL_STATE_DRAGGING_VERTICAL;
