@@ -89,7 +89,7 @@ public class SelectMioDialog
         {
             
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // Read at click time, so a later setConnect can swap the handler or clear it with
                 // null.
@@ -103,7 +103,7 @@ public class SelectMioDialog
         {
             
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 if(getConnect()!=null){
                     getConnect().onFile();

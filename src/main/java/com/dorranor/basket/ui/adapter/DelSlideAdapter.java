@@ -390,9 +390,9 @@ public class DelSlideAdapter extends BaseExpandableListAdapter {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             CartGroup cg;
-            switch (arg0.getId()) {
+            switch (v.getId()) {
                 case R.id.num_up:
                     view.setText("" + sum++);
                     // The new count is written back to the model so a later rebind, and the

@@ -225,8 +225,8 @@ public class GroupBuyListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.share_details_tv_shengyu:// 关注
 				// Collecting needs a stored uuid. Without one, nothing is sent and the host is
 				// asked to open LoginFragment.

@@ -182,8 +182,8 @@ public class HotGoodListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.share_details_tv_shengyu:// 关注
 				if (!TextUtils.isEmpty(SharedPreferencesUtils
 						.getUuid(VegetableApplication.getInstance()))) {

@@ -242,8 +242,8 @@ public class ShopsListAdapter extends BaseAdapter{
 		}
 
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 				case R.id.main_listvItm_img_post://收藏
 					// An empty stored uuid means no login, so the login fragment opens and no
 					// request is sent.

@@ -141,7 +141,7 @@ public class SlideAdapter extends BaseExpandableListAdapter {
 			this.childPosition = childPosition;
 		}
 
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// Positions are looked up against mlist when the click happens, so they must still be
 			// in range for the current list.
 			delecteGoods(mlist.get(groupPosition).getId(), mlist.get(groupPosition).getChildren().get(childPosition).getId());

@@ -155,8 +155,8 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The full comment list uses the id from the arguments, or else the id of the
 				// loaded goods.
 				final Intent intent = new Intent(getActivity(),
@@ -507,8 +507,8 @@ public class DetailsGoodsFragment extends BaseTitleFragment implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.num_down:
 			// The quantity never drops below 1. There is no upper bound.
 			if (numBuy > 1) {

@@ -85,8 +85,8 @@ public class ForgetPwdFragment extends BaseLifeCycleFragment implements View.OnC
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.login_reset_img_tij://提交
 
                 String pwd = login_pwd.getText().toString();

@@ -530,7 +530,7 @@ public class HomeFragment extends BaseLifeCycleFragment implements AdapterView.O
      * 店铺点击
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is the header view, no shop.
         if (null != addFragmentCallBack && position > 0) {
             Bundle bundle = new Bundle();

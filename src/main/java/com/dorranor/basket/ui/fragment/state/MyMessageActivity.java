@@ -83,7 +83,7 @@ public class MyMessageActivity extends BaseActivity implements ScrollStateListen
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 // mData is the same list that getMessage passes to mAdapter.refresh, so the
                 // clicked position indexes it directly.
@@ -240,17 +240,17 @@ public class MyMessageActivity extends BaseActivity implements ScrollStateListen
                             // screen opens. Its send callbacks ignore the result.
                             RongIM.getInstance().sendMessage(RongIMClient.ConversationType.CUSTOMER_SERVICE, getResources().getString(R.string.customerServiceId), new HandshakeMessage(), new RongIMClient.SendMessageCallback() {
                                 @Override
-                                public void onSuccess(int arg0) {
+                                public void onSuccess(int messageId) {
 
                                 }
 
                                 @Override
-                                public void onProgress(int arg0, int arg1) {
+                                public void onProgress(int messageId, int progress) {
 
                                 }
 
                                 @Override
-                                public void onError(int arg0, RongIMClient.SendMessageCallback.ErrorCode arg1) {
+                                public void onError(int messageId, RongIMClient.SendMessageCallback.ErrorCode errorCode) {
                                 }
                             });
                             /** 启动客服聊天 */

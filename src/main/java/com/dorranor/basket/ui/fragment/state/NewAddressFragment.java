@@ -79,7 +79,7 @@ public class NewAddressFragment extends BaseLifeCycleFragment {
 
     View.OnClickListener saveListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             String result = checkAddress();
             String phones = phone.getText().toString();
             // Empty fields are reported first, then the phone length. The phone must be exactly 11
