@@ -190,7 +190,7 @@ public class StoresListAdapter extends BaseAdapter implements SlideView.OnSlideL
 
 	@Override
 	public void onSlide(View view, int slideStatus) {
-		// Opening another row collapses the one previously opened. Only slideStatus 2 records the
+		// Opening another row collapses the one previously opened. Only SLIDE_STATUS_ON records the
 		// view as the open row.
 		if(mLastSlideViewWithStatusOn != null && mLastSlideViewWithStatusOn != view){
 			mLastSlideViewWithStatusOn.shrink();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Demo listener: each callback reports success (code 0) after a fixed 3-second delay, without
+ * Demo listener: each callback reports SUCCEED after a fixed 3-second delay, without
  * loading any data.
  */
 public class MyListener implements PullToRefreshLayout.OnRefreshListener {

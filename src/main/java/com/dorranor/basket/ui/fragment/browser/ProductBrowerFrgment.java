@@ -202,7 +202,6 @@ public class ProductBrowerFrgment extends BaseLifeCycleFragment {
                                 }
                                 adapter.refresh(allData, isRefush);
                                 currentPage = Page;
-                                // Code 0 reports success. Both failure paths pass 1.
                                 pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 // Only a refresh jumps back to the top. Load-more keeps the scroll
                                 // position.
